@@ -1,0 +1,87 @@
+package app.sync;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.ellebex.agent.sync.SmsMonitoringService;
+
+import app.config.AgentPreferences;
+
+import j2.k0_2;
+import j2.n0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MonitoringController {
+    public final Context context;
+    public final AgentPreferences configStore;
+    public final n0_2 workManager;
+    public final SmsQueueManager queueManager;
+    public final StatusSyncScheduler statusSyncScheduler;
+
+    public MonitoringController(Context context, AgentPreferences configStore, n0_2 workManager, SmsQueueManager queueManager, StatusSyncScheduler statusSyncScheduler) {
+        Intrinsics.checkNotNullParameter(configStore, "configStore");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(queueManager, "queueManager");
+        Intrinsics.checkNotNullParameter(statusSyncScheduler, "statusSyncScheduler");
+        this.context = context;
+        this.configStore = configStore;
+        this.workManager = workManager;
+        this.queueManager = queueManager;
+        this.statusSyncScheduler = statusSyncScheduler;
+    }
+
+    public final void start() {
+        AgentPreferences agentPreferences = this.configStore;
+        // Nothing starts unless monitoring is switched on and the device is signed in.
+        if (!agentPreferences.isMonitoringEnabled() || !agentPreferences.isAuthenticated()) {
+            return;
+        }
+        startMonitoringService();
+        enqueueMonitorWork();
+        // Both schedules pass false, so calling start again keeps work already queued instead of
+        // restarting it.
+        this.queueManager.enqueueDeliveryWork(false);
+        this.statusSyncScheduler.schedule(false);
+    }
+
+    public final void enqueueMonitorWork() {
+        TimeUnit unit = TimeUnit.MINUTES;
+        j2.d0_2 workRequestBuilder = new j2.d0_2();
+        workRequestBuilder.d.add("server_connection_monitor");
+        k0_2 periodicWorkRequest = (k0_2) workRequestBuilder.a();
+        // UPDATE keeps the periodic schedule when a request with the same name already exists.
+        this.workManager.b(j2.n_2.UPDATE, periodicWorkRequest);
+    }
+
+    public final void startMonitoringService() {
+        Context context = this.context;
+        Intent action = new Intent(context, SmsMonitoringService.class).setAction("com.ellebex.agent.action.START_MONITORING");
+        Intrinsics.checkNotNullExpressionValue(action, "setAction(...)");
+        // Either failure is logged and swallowed, so the WorkManager jobs still get queued when
+        // the service cannot start.
+        try {
+            context.startForegroundService(action);
+        } catch (IllegalStateException e) {
+            Log.w("MonitoringController", "Foreground service start deferred by Android background limits: " + e.getMessage());
+        } catch (SecurityException e) {
+            Log.w("MonitoringController", "Foreground service start denied: " + e.getMessage());
+        }
+    }
+
+    public final void stopMonitoring() {
+        // The flag is cleared first so a later start() returns early until monitoring is turned on
+        // again.
+        this.configStore.getPreferences().edit().putBoolean("monitoring_enabled", false).apply();
+        this.workManager.a("server_connection_immediate");
+        this.workManager.a("sms_delivery_unique");
+        this.workManager.a("sms_status_sync_unique");
+        this.workManager.a("server_connection_periodic");
+        Context context = this.context;
+        // A plain startService is used here, since stopping needs no foreground promise.
+        context.startService(new Intent(context, SmsMonitoringService.class).setAction("com.ellebex.agent.action.STOP_MONITORING"));
+    }
+}

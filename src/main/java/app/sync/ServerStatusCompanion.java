@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Companion holder with no members.
+ */
+public final class ServerStatusCompanion {
+}

@@ -1,0 +1,29 @@
+package app.work;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import j2.z_2;
+
+import p5.c_2;
+
+public final class ConstraintsContinuation extends c_2 {
+    public z_2 controller;
+    public ConstraintTrackingWorker innerWorker;
+    public Object result;
+    public int label;
+    public final ConstraintTrackingWorker worker;
+
+    public ConstraintsContinuation(ConstraintTrackingWorker constraintTrackingWorker, c_2 continuation) {
+        super(continuation);
+        this.worker = constraintTrackingWorker;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit, then re-enters e with only this frame; controller and innerWorker
+        // persist on it between resumes.
+        this.label |= Integer.MIN_VALUE;
+        return ConstraintTrackingWorker.e(this.worker, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.work;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import p5.c_2;
+
+public final class DoWorkContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final ConstraintTrackingWorker worker;
+
+    public DoWorkContinuation(ConstraintTrackingWorker constraintTrackingWorker, c_2 continuation) {
+        super(continuation);
+        this.worker = constraintTrackingWorker;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit before re-entering d; with the other arguments null, this frame
+        // carries all the state.
+        this.label |= Integer.MIN_VALUE;
+        return ConstraintTrackingWorker.d(this.worker, null, null, null, this);
+    }
+}

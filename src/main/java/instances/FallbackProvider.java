@@ -1,0 +1,7 @@
+package instances;
+
+/**
+ * Declares no members of its own.
+ */
+public final class FallbackProvider implements ValueProvider {
+}
