@@ -1,6 +1,8 @@
 package app.config;
 
-import a1.x_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.HashCombiner;
 
 /**
  * Immutable holder; every field is final and set once in the constructor.
@@ -16,10 +18,10 @@ public final class DeviceConfig {
      * clientInstanceId is the only argument not passed to y5.i_2.e.
      */
     public DeviceConfig(String baseUrl, String deviceId, String deviceKey, String signingSecret, String clientInstanceId) {
-        y5.i_2.e(baseUrl, "baseUrl");
-        y5.i_2.e(deviceId, "deviceId");
-        y5.i_2.e(deviceKey, "deviceKey");
-        y5.i_2.e(signingSecret, "signingSecret");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceKey, "deviceKey");
+        Intrinsics.checkNotNullParameter(signingSecret, "signingSecret");
         this.baseUrl = baseUrl;
         this.deviceId = deviceId;
         this.deviceKey = deviceKey;
@@ -36,24 +38,24 @@ public final class DeviceConfig {
             return false;
         }
         DeviceConfig deviceConfig = (DeviceConfig) obj;
-        if (!y5.i_2.a(this.baseUrl, deviceConfig.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, deviceConfig.baseUrl)) {
             return false;
         }
-        if (!y5.i_2.a(this.deviceId, deviceConfig.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, deviceConfig.deviceId)) {
             return false;
         }
-        if (!y5.i_2.a(this.deviceKey, deviceConfig.deviceKey)) {
+        if (!Intrinsics.areEqual(this.deviceKey, deviceConfig.deviceKey)) {
             return false;
         }
-        if (!y5.i_2.a(this.signingSecret, deviceConfig.signingSecret)) {
+        if (!Intrinsics.areEqual(this.signingSecret, deviceConfig.signingSecret)) {
             return false;
         }
-        return y5.i_2.a(this.clientInstanceId, deviceConfig.clientInstanceId);
+        return Intrinsics.areEqual(this.clientInstanceId, deviceConfig.clientInstanceId);
     }
 
     @Override
     public final int hashCode() {
-        return this.clientInstanceId.hashCode() + x_2.c(this.signingSecret, x_2.c(this.deviceKey, x_2.c(this.deviceId, this.baseUrl.hashCode() * 31, 31), 31), 31);
+        return this.clientInstanceId.hashCode() + HashCombiner.combine(this.signingSecret, HashCombiner.combine(this.deviceKey, HashCombiner.combine(this.deviceId, this.baseUrl.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class DeviceConfig {
         builder.append(", deviceId=");
         builder.append(this.deviceId);
         builder.append(", deviceKey=");
-        x_2.p(builder, this.deviceKey, ", signingSecret=", this.signingSecret, ", clientInstanceId=");
-        return x_2.k(builder, this.clientInstanceId, ")");
+        HashCombiner.appendPair(builder, this.deviceKey, ", signingSecret=", this.signingSecret, ", clientInstanceId=");
+        return HashCombiner.appendLast(builder, this.clientInstanceId, ")");
     }
 }

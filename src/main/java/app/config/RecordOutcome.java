@@ -1,5 +1,8 @@
 package app.config;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RecordOutcome {
     PENDING,
     IN_FLIGHT,
@@ -14,9 +17,9 @@ public enum RecordOutcome {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final q5.a_2 $ENTRIES = a.a_2.u(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static q5.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,7 @@
 package app.payment;
 
-import compat.CompatUtils;
-
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IngestStatus {
     QUEUED,
@@ -16,9 +15,9 @@ public enum IngestStatus {
     /**
      * Built once from values(), so entry order follows declaration order and ordinals.
      */
-    private static final EnumEntryList $ENTRIES = CompatUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashCombiner;
 
@@ -22,7 +22,7 @@ public final class ParsedPaymentMatch {
 
     public ParsedPaymentMatch(String paymentMethodCode, String paymentMethodName, String templateId, String trxId, String reference, String customerPhone, String amount, String smsTimestamp) {
         // trxId is the only field checked here, and hashCode relies on it being non-null.
-        NullChecks.checkNotNullParameter(trxId, "trxId");
+        Intrinsics.checkNotNullParameter(trxId, "trxId");
         this.paymentMethodCode = paymentMethodCode;
         this.paymentMethodName = paymentMethodName;
         this.templateId = templateId;
@@ -43,7 +43,7 @@ public final class ParsedPaymentMatch {
         ParsedPaymentMatch parsedPaymentMatch = (ParsedPaymentMatch) other;
         // All eight fields take part, so two matches with the same trxId but a different timestamp
         // or amount are not equal.
-        return NullChecks.areEqual(this.paymentMethodCode, parsedPaymentMatch.paymentMethodCode) && NullChecks.areEqual(this.paymentMethodName, parsedPaymentMatch.paymentMethodName) && NullChecks.areEqual(this.templateId, parsedPaymentMatch.templateId) && NullChecks.areEqual(this.trxId, parsedPaymentMatch.trxId) && NullChecks.areEqual(this.reference, parsedPaymentMatch.reference) && NullChecks.areEqual(this.customerPhone, parsedPaymentMatch.customerPhone) && NullChecks.areEqual(this.amount, parsedPaymentMatch.amount) && NullChecks.areEqual(this.smsTimestamp, parsedPaymentMatch.smsTimestamp);
+        return Intrinsics.areEqual(this.paymentMethodCode, parsedPaymentMatch.paymentMethodCode) && Intrinsics.areEqual(this.paymentMethodName, parsedPaymentMatch.paymentMethodName) && Intrinsics.areEqual(this.templateId, parsedPaymentMatch.templateId) && Intrinsics.areEqual(this.trxId, parsedPaymentMatch.trxId) && Intrinsics.areEqual(this.reference, parsedPaymentMatch.reference) && Intrinsics.areEqual(this.customerPhone, parsedPaymentMatch.customerPhone) && Intrinsics.areEqual(this.amount, parsedPaymentMatch.amount) && Intrinsics.areEqual(this.smsTimestamp, parsedPaymentMatch.smsTimestamp);
     }
 
     public final int hashCode() {

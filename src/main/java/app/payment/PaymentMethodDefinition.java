@@ -1,6 +1,6 @@
 package app.payment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -33,7 +33,7 @@ public final class PaymentMethodDefinition {
         PaymentMethodDefinition paymentMethodDefinition = (PaymentMethodDefinition) other;
         // trustedSenders and templates are compared by content, so equal definitions need equal
         // sets and equally ordered template lists.
-        return NullChecks.areEqual(this.code, paymentMethodDefinition.code) && NullChecks.areEqual(this.displayName, paymentMethodDefinition.displayName) && NullChecks.areEqual(this.trustedSenders, paymentMethodDefinition.trustedSenders) && NullChecks.areEqual(this.templates, paymentMethodDefinition.templates);
+        return Intrinsics.areEqual(this.code, paymentMethodDefinition.code) && Intrinsics.areEqual(this.displayName, paymentMethodDefinition.displayName) && Intrinsics.areEqual(this.trustedSenders, paymentMethodDefinition.trustedSenders) && Intrinsics.areEqual(this.templates, paymentMethodDefinition.templates);
     }
 
     public final int hashCode() {

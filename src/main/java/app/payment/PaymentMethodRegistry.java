@@ -1,14 +1,11 @@
 package app.payment;
 
-import blocks.CoroutineBlock;
-
-import checks.NullChecks;
-
-import collections.ArrayUtils;
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-
-import compat.CompatUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,10 +13,6 @@ import java.util.List;
 import java.util.Set;
 
 import parsers.TemplateParser;
-
-import text.PatternOption;
-import text.TextPattern;
-import text.TextUtils;
 
 public abstract class PaymentMethodRegistry {
     /**
@@ -30,12 +23,12 @@ public abstract class PaymentMethodRegistry {
 
     static {
         // Case is ignored, so the TrxID group [A-Z0-9]+ also accepts lowercase letters.
-        PatternOption ignoreCase = PatternOption.IGNORE_CASE;
-        paymentMethods = ArrayUtils.listOf(
-                new PaymentMethodDefinition("BKASH_PAYMENT", "bKash Payment", CompatUtils.setOf("bKash"), ArrayUtils.listOf(new PaymentTemplate("BKASH_PAYMENT_WITH_REF", new TextPattern("^You have received payment Tk\\s*((?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Ref\\s+(.+?)\\.\\s*Fee Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(6)), new PaymentTemplate("BKASH_PAYMENT_NO_REF", new TextPattern("^You have received payment Tk\\s*((?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Fee Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(7)))),
-                new PaymentMethodDefinition("BKASH_SEND_MONEY", "bKash Send Money", CompatUtils.setOf("bKash"), ArrayUtils.listOf(new PaymentTemplate("BKASH_SEND_MONEY_WITH_REF", new TextPattern("^You have received Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Ref\\s+(.+?)\\.\\s*Fee Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(8)), new PaymentTemplate("BKASH_SEND_MONEY_NO_REF", new TextPattern("^You have received Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Fee Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(9)))),
-                new PaymentMethodDefinition("NAGAD_PAYMENT", "Nagad Payment", CompatUtils.setOf("NAGAD"), CoroutineBlock.listOf(new PaymentTemplate("NAGAD_PAYMENT_RECEIVED", new TextPattern("^Payment Received\\.\\s*Amount:\\s*Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*Customer:\\s*(01\\d{9})\\s*TxnID:\\s*([A-Z0-9]+)\\s*Balance:\\s*Tk\\s*[\\d,]+(?:\\.\\d{2})?\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(10)))),
-                new PaymentMethodDefinition("NAGAD_SEND_MONEY", "Nagad Send Money", CompatUtils.setOf("NAGAD"), CoroutineBlock.listOf(new PaymentTemplate("NAGAD_SEND_MONEY_RECEIVED", new TextPattern("^Money Received\\.\\s*Amount:\\s*Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*Sender:\\s*(01\\d{9})\\s*(?:Ref:\\s*(.*?)\\s*)?TxnID:\\s*([A-Z0-9]+)\\s*Balance:\\s*Tk\\s*[\\d,]+(?:\\.\\d{2})?\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(11)))));
+        RegexOption ignoreCase = RegexOption.IGNORE_CASE;
+        paymentMethods = CollectionsKt.listOf(
+                new PaymentMethodDefinition("BKASH_PAYMENT", "bKash Payment", SetsKt.setOf("bKash"), CollectionsKt.listOf(new PaymentTemplate("BKASH_PAYMENT_WITH_REF", new Regex("^You have received payment Tk\\s*((?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Ref\\s+(.+?)\\.\\s*Fee Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(6)), new PaymentTemplate("BKASH_PAYMENT_NO_REF", new Regex("^You have received payment Tk\\s*((?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Fee Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*(?:\\d+|\\d{1,2}(?:,\\d{2})*,\\d{3})(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(7)))),
+                new PaymentMethodDefinition("BKASH_SEND_MONEY", "bKash Send Money", SetsKt.setOf("bKash"), CollectionsKt.listOf(new PaymentTemplate("BKASH_SEND_MONEY_WITH_REF", new Regex("^You have received Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Ref\\s+(.+?)\\.\\s*Fee Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(8)), new PaymentTemplate("BKASH_SEND_MONEY_NO_REF", new Regex("^You have received Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*from\\s*(01\\d{9})\\.\\s*Fee Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*Balance Tk\\s*[\\d,]+(?:\\.\\d{2})?\\.\\s*TrxID\\s*([A-Z0-9]+)\\s*at\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(9)))),
+                new PaymentMethodDefinition("NAGAD_PAYMENT", "Nagad Payment", SetsKt.setOf("NAGAD"), CollectionsKt.listOf(new PaymentTemplate("NAGAD_PAYMENT_RECEIVED", new Regex("^Payment Received\\.\\s*Amount:\\s*Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*Customer:\\s*(01\\d{9})\\s*TxnID:\\s*([A-Z0-9]+)\\s*Balance:\\s*Tk\\s*[\\d,]+(?:\\.\\d{2})?\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(10)))),
+                new PaymentMethodDefinition("NAGAD_SEND_MONEY", "Nagad Send Money", SetsKt.setOf("NAGAD"), CollectionsKt.listOf(new PaymentTemplate("NAGAD_SEND_MONEY_RECEIVED", new Regex("^Money Received\\.\\s*Amount:\\s*Tk\\s*([\\d,]+(?:\\.\\d{2})?)\\s*Sender:\\s*(01\\d{9})\\s*(?:Ref:\\s*(.*?)\\s*)?TxnID:\\s*([A-Z0-9]+)\\s*Balance:\\s*Tk\\s*[\\d,]+(?:\\.\\d{2})?\\s*(\\d{2}/\\d{2}/\\d{4}\\s+\\d{2}:\\d{2})$", ignoreCase), new TemplateParser(11)))));
     }
 
     /**
@@ -43,12 +36,12 @@ public abstract class PaymentMethodRegistry {
      */
     public static final Set<String> getPaymentMethodCodes() {
         List<PaymentMethodDefinition> methods = paymentMethods;
-        ArrayList<String> codes = new ArrayList<>(CollectionSizes.sizeOrDefault(methods));
+        ArrayList<String> codes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
         Iterator<PaymentMethodDefinition> iterator = methods.iterator();
         while (iterator.hasNext()) {
             codes.add(iterator.next().code);
         }
-        return CollectionUtils.toSet(codes);
+        return CollectionsKt.toSet(codes);
     }
 
     /**
@@ -56,7 +49,7 @@ public abstract class PaymentMethodRegistry {
      * messages need "NAGAD" exactly.
      */
     public static final ArrayList<PaymentMethodDefinition> findMethodsForSender(String sender) {
-        NullChecks.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(sender, "sender");
         // Several methods can share a sender, so "bKash" returns both bKash definitions in
         // registry order; an unknown sender gives an empty list.
         ArrayList<PaymentMethodDefinition> matches = new ArrayList<>();
@@ -75,6 +68,6 @@ public abstract class PaymentMethodRegistry {
      * kept.
      */
     public static final String stripCommas(String text) {
-        return TextUtils.replaceAll(text, ",", "");
+        return StringsKt.replace(text, ",", "", false);
     }
 }

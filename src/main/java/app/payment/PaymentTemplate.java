@@ -1,10 +1,8 @@
 package app.payment;
 
-import checks.NullChecks;
-
-import functions.MatchFunction;
-
-import text.TextPattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 
 /**
  * Pairs a regex with the parser that turns its groups into a match; equality also depends on the
@@ -12,10 +10,10 @@ import text.TextPattern;
  */
 public final class PaymentTemplate {
     public final String id;
-    public final MatchFunction parseMatch;
-    public final TextPattern pattern;
+    public final Function1 parseMatch;
+    public final Regex pattern;
 
-    public PaymentTemplate(String id, TextPattern pattern, MatchFunction parseMatch) {
+    public PaymentTemplate(String id, Regex pattern, Function1 parseMatch) {
         this.id = id;
         this.pattern = pattern;
         this.parseMatch = parseMatch;
@@ -29,7 +27,7 @@ public final class PaymentTemplate {
             return false;
         }
         PaymentTemplate paymentTemplate = (PaymentTemplate) other;
-        return NullChecks.areEqual(this.id, paymentTemplate.id) && NullChecks.areEqual(this.pattern, paymentTemplate.pattern) && NullChecks.areEqual(this.parseMatch, paymentTemplate.parseMatch);
+        return Intrinsics.areEqual(this.id, paymentTemplate.id) && Intrinsics.areEqual(this.pattern, paymentTemplate.pattern) && Intrinsics.areEqual(this.parseMatch, paymentTemplate.parseMatch);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlin.collections.SetsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
@@ -18,7 +20,7 @@ public final class ServerConnectionResult {
     public ServerConnectionResult(ServerConnectionStatus status, Set allowedPaymentMethodCodes, String message, Integer httpCode, int defaultsMask) {
         Set codes;
         if ((defaultsMask & 2) != 0) {
-            codes = k5.x_2.i;
+            codes = SetsKt.emptySet();
         } else {
             codes = allowedPaymentMethodCodes;
         }

@@ -1,5 +1,8 @@
 package app.sync;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * CHECKING marks a connection check that is still in progress.
  */
@@ -12,10 +15,10 @@ public enum ServerConnectionStatus {
     /**
      * The entries list is built once from values().
      */
-    private static final q5.a_2 $ENTRIES = a.a_2.u(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ServerStatusCompanion Companion = new ServerStatusCompanion();
 
-    public static q5.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,5 +1,10 @@
 package app.sync;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import util.HashCombiner;
+
 import com.ellebex.agent.storage.OutboundSmsEvent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +15,11 @@ public abstract class SmsStatusText {
     /**
      * Final statuses are the ones after which the server reports no further change for the SMS.
      */
-    public static final Set finalStatuses = k5.j.p0(new String[]{"MATCHED", "FAILED", "UNPARSED", "REJECTED"});
+    public static final Set finalStatuses = ArraysKt.toSet(new String[]{"MATCHED", "FAILED", "UNPARSED", "REJECTED"});
     /**
      * Every failed status is also final; DUPLICATE and EXPIRED are in neither set.
      */
-    public static final Set failedStatuses = k5.j.p0(new String[]{"FAILED", "UNPARSED", "REJECTED"});
+    public static final Set failedStatuses = ArraysKt.toSet(new String[]{"FAILED", "UNPARSED", "REJECTED"});
 
     /**
      * Null or unknown statuses fall back to the same waiting text, so new server statuses never
@@ -54,13 +59,13 @@ public abstract class SmsStatusText {
                 if (failureReason != null) {
                     // Underscores become spaces and the first letter is upper-cased, so
                     // "sms_too_old" reads "Failed on server: Sms too old".
-                    String replaceChar = n8.q_2.w0(failureReason, '_', ' ');
+                    String replaceChar = StringsKt.replace(failureReason, '_', ' ', false);
                     // An empty reason skips capitalisation and leaves the text as "Failed on
                     // server: ".
                     if (replaceChar.length() > 0) {
                         StringBuilder sb = new StringBuilder();
                         char charAt = replaceChar.charAt(0);
-                        sb.append(Character.isLowerCase(charAt) ? (Object) s2.d_2.R(charAt) : (Object) String.valueOf(charAt));
+                        sb.append(Character.isLowerCase(charAt) ? (Object) CharsKt.titlecase(charAt) : (Object) String.valueOf(charAt));
                         String substring = replaceChar.substring(1);
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         sb.append(substring);
@@ -91,7 +96,7 @@ public abstract class SmsStatusText {
     public static String describeEvent(OutboundSmsEvent outboundSmsEvent) {
         String parsedTrxId = outboundSmsEvent.getParsedTrxId();
         // With a parsed id the text starts "TrxID ABC. ", otherwise it has no prefix.
-        String trxPrefix = parsedTrxId != null ? a1.x_2.j("TrxID ", parsedTrxId, ". ") : null;
+        String trxPrefix = parsedTrxId != null ? HashCombiner.concat("TrxID ", parsedTrxId, ". ") : null;
         if (trxPrefix == null) {
             trxPrefix = "";
         }
@@ -101,7 +106,7 @@ public abstract class SmsStatusText {
         if (status == null) {
             status = outboundSmsEvent.getServerStatus();
         }
-        return a1.x_2.r(trxPrefix, describeStatus(status, outboundSmsEvent.getServerFailureReason(), outboundSmsEvent.getServerRejectionReason()));
+        return HashCombiner.concat(trxPrefix, describeStatus(status, outboundSmsEvent.getServerFailureReason(), outboundSmsEvent.getServerRejectionReason()));
     }
 
     /**

@@ -1,18 +1,18 @@
 package com.ellebex.agent.sync
 
-import y4.h_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a payload can be built with only the values known on this
- * device; h_2 supplies each field's wire name.
+ * device; Json supplies each field's wire name.
  */
 data class DeviceValidationPayload(
-    @h_2(name = "deviceId") val deviceId: String? = null,
-    @h_2(name = "clientInstanceId") val clientInstanceId: String? = null,
-    @h_2(name = "deviceName") val deviceName: String? = null,
-    @h_2(name = "model") val model: String? = null,
-    @h_2(name = "manufacturer") val manufacturer: String? = null,
-    @h_2(name = "androidVersion") val androidVersion: String? = null,
-    @h_2(name = "appVersion") val appVersion: String? = null,
-    @h_2(name = "networkType") val networkType: String? = null
+    @Json(name = "deviceId") val deviceId: String? = null,
+    @Json(name = "clientInstanceId") val clientInstanceId: String? = null,
+    @Json(name = "deviceName") val deviceName: String? = null,
+    @Json(name = "model") val model: String? = null,
+    @Json(name = "manufacturer") val manufacturer: String? = null,
+    @Json(name = "androidVersion") val androidVersion: String? = null,
+    @Json(name = "appVersion") val appVersion: String? = null,
+    @Json(name = "networkType") val networkType: String? = null
 )

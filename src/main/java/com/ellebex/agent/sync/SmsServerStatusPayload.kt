@@ -1,6 +1,6 @@
 package com.ellebex.agent.sync
 
-import y4.h_2
+import com.squareup.moshi.Json
 
 /**
  * Only id, status and updatedAt are required. Every other field defaults to null, so a payload
@@ -8,26 +8,26 @@ import y4.h_2
  * the Kotlin names.
  */
 data class SmsServerStatusPayload(
-    @field:h_2(name = "id")
+    @field:Json(name = "id")
     val id: String,
-    @field:h_2(name = "status")
+    @field:Json(name = "status")
     val status: String,
-    @field:h_2(name = "deliveryStatus")
+    @field:Json(name = "deliveryStatus")
     val deliveryStatus: String? = null,
-    @field:h_2(name = "matchStatus")
+    @field:Json(name = "matchStatus")
     val matchStatus: String? = null,
-    @field:h_2(name = "failureReason")
+    @field:Json(name = "failureReason")
     val failureReason: String? = null,
-    @field:h_2(name = "rejectionReason")
+    @field:Json(name = "rejectionReason")
     val rejectionReason: String? = null,
-    @field:h_2(name = "paymentMethod")
+    @field:Json(name = "paymentMethod")
     val paymentMethod: String? = null,
-    @field:h_2(name = "parsedReference")
+    @field:Json(name = "parsedReference")
     val parsedReference: String? = null,
-    @field:h_2(name = "parsedTxnId")
+    @field:Json(name = "parsedTxnId")
     val parsedTxnId: String? = null,
-    @field:h_2(name = "paymentIntentId")
+    @field:Json(name = "paymentIntentId")
     val paymentIntentId: String? = null,
-    @field:h_2(name = "updatedAt")
+    @field:Json(name = "updatedAt")
     val updatedAt: String,
 )

@@ -1,13 +1,13 @@
 package com.ellebex.agent.sync
 
-import y4.h_2
+import com.squareup.moshi.Json
 
 /**
  * Carries one device id plus the list of SMS event ids that the batch refers to.
  */
 data class SmsStatusBatchPayload(
-    @field:h_2(name = "deviceId")
+    @field:Json(name = "deviceId")
     val deviceId: String,
-    @field:h_2(name = "smsEventIds")
+    @field:Json(name = "smsEventIds")
     val smsEventIds: List<String>,
 )

@@ -4,22 +4,22 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import j2.z_2;
 
-import p5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConstraintsContinuation extends c_2 {
+public final class ConstraintsContinuation extends ContinuationImpl {
     public z_2 controller;
     public ConstraintTrackingWorker innerWorker;
     public Object result;
     public int label;
     public final ConstraintTrackingWorker worker;
 
-    public ConstraintsContinuation(ConstraintTrackingWorker constraintTrackingWorker, c_2 continuation) {
+    public ConstraintsContinuation(ConstraintTrackingWorker constraintTrackingWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = constraintTrackingWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets label's sign bit, then re-enters e with only this frame; controller and innerWorker
         // persist on it between resumes.

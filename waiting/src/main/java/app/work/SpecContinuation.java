@@ -1,17 +1,19 @@
 package app.work;
 
-import p5.c_2;
+import kotlin.coroutines.Continuation;
 
-public final class SpecContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SpecContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SpecContinuation(n5.d_2 continuation) {
+    public SpecContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Both other arguments are null; only this frame carries state back in.

@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.work.impl.model.WorkSpec;
 
 import com.ellebex.agent.sync.SmsStatusSyncWorker;
@@ -32,7 +34,7 @@ public final class StatusSyncScheduler {
         j2.b0_2 networkType2 = j2.b0_2.CONNECTED;
         Intrinsics.checkNotNullParameter(networkType2, "networkType");
         // The sync waits for a connected network; the other constraints stay at their defaults.
-        j2.f constraints = new j2.f(new t2.e_2(null), networkType2, false, false, false, false, -1L, -1L, k5.n_2.I0(linkedHashSet));
+        j2.f constraints = new j2.f(new t2.e_2(null), networkType2, false, false, false, false, -1L, -1L, CollectionsKt.toSet(linkedHashSet));
         j2.d0_2 workRequestBuilder = new j2.d0_2(SmsStatusSyncWorker.class);
         workRequestBuilder.c.constraints = constraints;
         j2.a_2 backoffPolicy = j2.a_2.EXPONENTIAL;

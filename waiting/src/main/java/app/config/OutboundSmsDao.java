@@ -1,8 +1,10 @@
 package app.config;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import app.sync.OutboundQueueContinuation;
 
-import j5.p_2;
+import kotlin.Unit;
 
 public interface OutboundSmsDao {
     // A set bit 4 in defaults means lastError was not given and falls back to null
@@ -12,10 +14,10 @@ public interface OutboundSmsDao {
         // ClassCastException.
         OutboundSmsDaoImpl impl = (OutboundSmsDaoImpl) dao;
         Object o = a.a_2.Y(continuation, impl.database, new OutboundSmsDaoBlock(impl, status, 0, error, id), false, true);
-        // A suspension marker is passed straight back; otherwise the call finishes with p_2.a.
-        if (o == o5.a_2.COROUTINE_SUSPENDED) {
+        // A suspension marker is passed straight back; otherwise the call finishes with Unit.INSTANCE.
+        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.work;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import p5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DoWorkContinuation extends c_2 {
+public final class DoWorkContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstraintTrackingWorker worker;
 
-    public DoWorkContinuation(ConstraintTrackingWorker constraintTrackingWorker, c_2 continuation) {
+    public DoWorkContinuation(ConstraintTrackingWorker constraintTrackingWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = constraintTrackingWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets label's sign bit before re-entering d; with the other arguments null, this frame
         // carries all the state.

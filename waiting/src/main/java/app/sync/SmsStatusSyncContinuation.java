@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.ellebex.agent.storage.OutboundSmsEvent;
 import com.ellebex.agent.sync.SmsServerStatusPayload;
 import com.ellebex.agent.sync.SmsStatusSyncWorker;
@@ -13,7 +15,7 @@ import java.util.Map;
 /**
  * Holds the worker's local state across suspension points so doWork can resume where it paused.
  */
-public final class SmsStatusSyncContinuation extends p5.c_2 {
+public final class SmsStatusSyncContinuation extends ContinuationImpl {
     public DeviceConfig config;
     public Map map;
     public StatusBatchResult batchResult;
@@ -27,13 +29,13 @@ public final class SmsStatusSyncContinuation extends p5.c_2 {
     public int label;
     public final SmsStatusSyncWorker worker;
 
-    public SmsStatusSyncContinuation(SmsStatusSyncWorker worker, p5.c_2 completion) {
+    public SmsStatusSyncContinuation(SmsStatusSyncWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
         this.label |= 0x80000000;

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.ellebex.agent.sms.SmsReceiver;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SmsReceiverContinuation extends ContinuationImpl {
     public String sender;
@@ -15,13 +15,13 @@ public final class SmsReceiverContinuation extends ContinuationImpl {
         this.this$0 = smsReceiver;
     }
 
-    @Override // coroutines.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // mark as resumed so the capture continues from the saved state
         this.label |= Integer.MIN_VALUE;
         // Placeholder null and zero arguments; the real inputs are carried in this continuation's
         // fields.
-        return SmsReceiver.access$processCapture(this.this$0, null, null, 0L, this);
+        return this.this$0.processCapture(null, null, 0L, this);
     }
 }

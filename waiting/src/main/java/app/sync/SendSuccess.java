@@ -1,5 +1,7 @@
 package app.sync;
 
+import util.HashCombiner;
+
 import app.result.SendResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +45,7 @@ public final class SendSuccess extends SendResult {
     public final int hashCode() {
         // Chains the fields in declaration order with factor 31, matching the order used in
         // equals.
-        return Boolean.hashCode(this.duplicate) + ((Boolean.hashCode(this.queued) + a1.x_2.c(this.serverStatus, this.serverEventId.hashCode() * 31, 31)) * 31);
+        return Boolean.hashCode(this.duplicate) + ((Boolean.hashCode(this.queued) + HashCombiner.combine(this.serverStatus, this.serverEventId.hashCode() * 31, 31)) * 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.payment;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ParseContinuation extends ContinuationImpl {
     public final /* synthetic */ SmsCaptureProcessor this$0;
@@ -12,7 +12,7 @@ public final class ParseContinuation extends ContinuationImpl {
         this.this$0 = smsCaptureProcessor;
     }
 
-    @Override // coroutines.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // mark as resumed so process continues from the saved state

@@ -1,5 +1,8 @@
 package app.config;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import com.ellebex.agent.storage.AgentDatabase_Impl;
 
 import java.util.LinkedHashMap;
@@ -25,7 +28,7 @@ public final class AgentDatabaseCallback extends a1.h_2 {
     @Override
     public final void a(z1.a_2 connection) {
         // Each callback first passes the connection argument to y5.i_2.e.
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Every column here must also appear, with matching type and nullability, in the expected
         // map in v().
         q_2.c(connection, "CREATE TABLE IF NOT EXISTS `outbound_sms_events` (`local_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `external_event_id` TEXT NOT NULL, `sender` TEXT NOT NULL, `message` TEXT NOT NULL, `received_at` TEXT NOT NULL, `delivery_status` TEXT NOT NULL, `retry_count` INTEGER NOT NULL, `last_error` TEXT, `created_at_ms` INTEGER NOT NULL, `parsed_trx_id` TEXT, `payment_method_code` TEXT, `payment_method_name` TEXT, `template_id` TEXT, `parsed_reference` TEXT, `parsed_customer_phone` TEXT, `parsed_amount` TEXT, `parsed_sms_timestamp` TEXT, `server_event_id` TEXT, `server_status` TEXT, `server_delivery_status` TEXT, `server_match_status` TEXT, `server_failure_reason` TEXT, `server_rejection_reason` TEXT, `server_payment_intent_id` TEXT, `server_updated_at` TEXT, `last_notified_server_status` TEXT)");
@@ -43,7 +46,7 @@ public final class AgentDatabaseCallback extends a1.h_2 {
 
     @Override
     public final void c(z1.a_2 connection) {
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Drops every stored event; nothing is copied elsewhere first.
         q_2.c(connection, "DROP TABLE IF EXISTS `outbound_sms_events`");
     }
@@ -51,29 +54,29 @@ public final class AgentDatabaseCallback extends a1.h_2 {
     @Override
     public final void r(z1.a_2 connection) {
         // Nothing beyond the argument check runs here; t() is likewise empty.
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     @Override
     public final void s(z1.a_2 connection) {
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         this.database.r(connection);
     }
 
     @Override
     public final void t(z1.a_2 connection) {
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     @Override
     public final void u(z1.a_2 connection) {
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         a.a_2.s(connection);
     }
 
     @Override
     public final y_2 v(z1.a_2 connection) {
-        y5.i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         Map linkedHashMap = new LinkedHashMap();
         // The third argument is true exactly for NOT NULL columns; the fourth is 1 only for
         // local_id, the primary key.
@@ -108,11 +111,11 @@ public final class AgentDatabaseCallback extends a1.h_2 {
         LinkedHashSet linkedHashSet2 = new LinkedHashSet();
         // Index names, uniqueness and ASC order must match the CREATE INDEX statements in a(), or
         // validation fails.
-        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_delivery_status", false, v_2.x("delivery_status"), v_2.x("ASC")));
-        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_external_event_id", true, v_2.x("external_event_id"), v_2.x("ASC")));
-        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_parsed_trx_id", false, v_2.x("parsed_trx_id"), v_2.x("ASC")));
-        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_server_event_id", false, v_2.x("server_event_id"), v_2.x("ASC")));
-        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_server_status", false, v_2.x("server_status"), v_2.x("ASC")));
+        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_delivery_status", false, CollectionsKt.listOf("delivery_status"), CollectionsKt.listOf("ASC")));
+        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_external_event_id", true, CollectionsKt.listOf("external_event_id"), CollectionsKt.listOf("ASC")));
+        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_parsed_trx_id", false, CollectionsKt.listOf("parsed_trx_id"), CollectionsKt.listOf("ASC")));
+        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_server_event_id", false, CollectionsKt.listOf("server_event_id"), CollectionsKt.listOf("ASC")));
+        linkedHashSet2.add(new v1.g_2("index_outbound_sms_events_server_status", false, CollectionsKt.listOf("server_status"), CollectionsKt.listOf("ASC")));
         v1.h_2 expected = new v1.h_2("outbound_sms_events", linkedHashMap, linkedHashSet, linkedHashSet2);
         v1.h_2 found = v_2.C(connection, "outbound_sms_events");
         // Any difference in columns, in indexes or in that empty set makes the check fail.

@@ -1,0 +1,45 @@
+package app.work;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import androidx.work.impl.model.WorkSpec;
+
+import kotlin.ResultKt;
+
+import j2.a0_2;
+
+import kotlin.Unit;
+
+public final class ConstraintsChangedLogger extends SuspendLambda implements Function2 {
+    public final WorkSpec $spec;
+
+    public ConstraintsChangedLogger(WorkSpec workSpec, Continuation continuation) {
+        super(2, continuation);
+        this.$spec = workSpec;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ConstraintsChangedLogger constraintsChangedLogger = (ConstraintsChangedLogger) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        constraintsChangedLogger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConstraintsChangedLogger(this.$spec, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String str = ConstraintTracking.TAG;
+        a0_2.d().a(str, "Constraints changed for " + this.$spec);
+        return Unit.INSTANCE;
+    }
+}
