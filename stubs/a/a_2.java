@@ -2,7 +2,7 @@ package a;
 
 /**
  * Stand-in for a merged helper class of the bundled androidx and Material libraries (Room's
- * connection helpers, core's permission check, the side sheet's edge strategy base). Only the
+ * connection and query helpers, core's permission check, the side sheet's edge strategy base). Only the
  * members the first commit calls are here.
  */
 public abstract class a_2 {
@@ -11,4 +11,6 @@ public abstract class a_2 {
     // --- core: permission check (notifications) ---
 
     // --- Material side sheet: edge strategy base ---
+
+    // --- Room: queries for Registry ---
 }
