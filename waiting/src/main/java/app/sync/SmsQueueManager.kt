@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import app.config.AgentPreferences
 import app.config.OutboundSmsDao
 import app.config.RecordOutcome
+import app.payment.IngestStatus
 import app.payment.ParsedPaymentMatch
 import com.ellebex.agent.storage.OutboundSmsEvent
 import com.ellebex.agent.sync.SmsDeliveryWorker
@@ -37,7 +38,7 @@ class SmsQueueManager(
         message: String,
         receivedAt: Instant,
         parsed: ParsedPaymentMatch
-    ): QueueResult {
+    ): IngestStatus {
         // The trxId check runs before the insert, so at most one accepted event exists per
         // transaction ID.
         val existingEvent = dao.findEventByTrxId(parsed.trxId)
@@ -53,7 +54,7 @@ class SmsQueueManager(
                 reason = "duplicate_trx_id:${parsed.trxId}",
                 parsed = parsed
             )
-            return QueueResult.DUPLICATE_TRXID
+            return IngestStatus.DUPLICATE_TRXID
         }
 
         val id = dao.insertEvent(
@@ -62,13 +63,13 @@ class SmsQueueManager(
                 sender = sender,
                 message = message,
                 receivedAt = receivedAt.toString(),
-                outcome = RecordOutcome.ACCEPTED_FIRST_SEEN,
-                trxId = parsed.trxId,
+                deliveryStatus = RecordOutcome.ACCEPTED_FIRST_SEEN,
+                parsedTrxId = parsed.trxId,
                 paymentMethodCode = parsed.paymentMethodCode,
                 paymentMethodName = parsed.paymentMethodName,
-                parsedTemplateId = parsed.templateId,
+                templateId = parsed.templateId,
                 parsedReference = parsed.reference,
-                senderPhoneNumber = parsed.customerPhone,
+                parsedCustomerPhone = parsed.customerPhone,
                 parsedAmount = parsed.amount,
                 parsedSmsTimestamp = parsed.smsTimestamp
             )
@@ -77,12 +78,12 @@ class SmsQueueManager(
         // clashed. A fresh random UUID makes that rare.
         if (id == -1L) {
             Log.w(TAG, "Duplicate externalEventId skipped while queueing SMS")
-            return QueueResult.DUPLICATE_EXTERNAL_ID
+            return IngestStatus.DUPLICATE_EXTERNAL_ID
         }
         Log.i(TAG, "SMS queued localId=$id method=${parsed.paymentMethodCode} trxId=${parsed.trxId}")
         // When the server is not online, no work is scheduled here. The event waits in the table
         // until something else enqueues delivery.
-        if (configStore.currentStatus == ConnectionStatus.ONLINE) {
+        if (configStore.currentStatus == ServerConnectionStatus.ONLINE) {
             // REPLACE restarts any pending or backing-off delivery work, so the new event goes out
             // without waiting for the backoff.
             enqueueDeliveryWork(replace = true)
@@ -92,7 +93,7 @@ class SmsQueueManager(
         } else {
             Log.i(TAG, "Server is not online; SMS will remain queued until connection is restored")
         }
-        return QueueResult.QUEUED
+        return IngestStatus.QUEUED
     }
 
     /**
@@ -112,14 +113,14 @@ class SmsQueueManager(
                 sender = sender,
                 message = message,
                 receivedAt = receivedAt.toString(),
-                outcome = status,
+                deliveryStatus = status,
                 lastError = reason,
-                trxId = parsed?.trxId,
+                parsedTrxId = parsed?.trxId,
                 paymentMethodCode = parsed?.paymentMethodCode,
                 paymentMethodName = parsed?.paymentMethodName,
-                parsedTemplateId = parsed?.templateId,
+                templateId = parsed?.templateId,
                 parsedReference = parsed?.reference,
-                senderPhoneNumber = parsed?.customerPhone,
+                parsedCustomerPhone = parsed?.customerPhone,
                 parsedAmount = parsed?.amount,
                 parsedSmsTimestamp = parsed?.smsTimestamp
             )

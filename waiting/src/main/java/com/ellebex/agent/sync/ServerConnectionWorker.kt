@@ -52,18 +52,18 @@ class ServerConnectionWorker(
         if (AgentPreferences.shouldAlertOnStatusChange(configStore, previousStatus, status)) {
             when (status) {
                 ServerConnectionStatus.ONLINE -> notifier.showConnectionNotification(
-                    title = "SMS Pay Server Online",
-                    body = "Backend connection restored. Queued SMS events will be synced automatically."
+                    "SMS Pay Server Online",
+                    "Backend connection restored. Queued SMS events will be synced automatically."
                 )
 
                 ServerConnectionStatus.OFFLINE -> notifier.showConnectionNotification(
-                    title = "SMS Pay Server Offline",
-                    body = "Unable to reach the backend server. SMS events will be queued until connection is restored."
+                    "SMS Pay Server Offline",
+                    "Unable to reach the backend server. SMS events will be queued until connection is restored."
                 )
 
                 ServerConnectionStatus.AUTH_FAILED -> notifier.showConnectionNotification(
-                    title = "SMS Pay Authentication Failed",
-                    body = "Device validation failed. Payment SMS events will stay queued until credentials are fixed."
+                    "SMS Pay Authentication Failed",
+                    "Device validation failed. Payment SMS events will stay queued until credentials are fixed."
                 )
 
                 ServerConnectionStatus.CHECKING -> Unit
@@ -83,8 +83,8 @@ class ServerConnectionWorker(
                 )
                 // Replacing existing delivery work starts queued SMS sync right away instead of
                 // waiting behind an earlier scheduled run.
-                queueManager.enqueueDeliveryWork(replaceExisting = true)
-                statusSyncScheduler.schedule(runImmediately = true)
+                queueManager.enqueueDeliveryWork(replace = true)
+                statusSyncScheduler.schedule(true)
                 Result.success()
             }
 

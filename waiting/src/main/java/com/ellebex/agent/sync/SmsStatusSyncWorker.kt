@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import gateway.ApiPermanentFailure
-import gateway.ApiSuccess
-import gateway.ApiTransientFailure
-import gateway.ServerConnectionState
+import app.sync.ServerConnectionStatus
+import app.sync.StatusBatchPermanentError
+import app.sync.StatusBatchSuccess
+import app.sync.StatusBatchTransientError
 import app.sync.SmsApiClient
 import gateway.SmsStatusNotifier
 import gateway.SmsTrackingFields
-import store.DeviceConfigStore
+import app.config.AgentPreferences
 import app.config.OutboundSmsDao
 
 class SmsStatusSyncWorker(
@@ -19,7 +19,7 @@ class SmsStatusSyncWorker(
     params: WorkerParameters,
     private val dao: OutboundSmsDao,
     private val apiClient: SmsApiClient,
-    private val configStore: DeviceConfigStore,
+    private val configStore: AgentPreferences,
     private val notifier: SmsStatusNotifier
 ) : CoroutineWorker(context, params) {
 
@@ -36,7 +36,7 @@ class SmsStatusSyncWorker(
             return Result.success()
         }
 
-        if (configStore.connectionState() != ServerConnectionState.ONLINE) {
+        if (configStore.currentStatus != ServerConnectionStatus.ONLINE) {
             Log.i(TAG, "Server is not online; skipping server SMS status sync")
             return Result.success()
         }
@@ -57,10 +57,10 @@ class SmsStatusSyncWorker(
             .toMap()
 
         return when (val response = apiClient.fetchStatuses(config, serverEventIds)) {
-            is ApiSuccess -> {
+            is StatusBatchSuccess -> {
                 var needsRetry = false
 
-                response.data.forEach { status ->
+                response.events.forEach { status ->
                     val current = eventsByServerId[status.id] ?: return@forEach
                     // Match status, when present, takes precedence over the raw status for
                     // notification and retry decisions.
@@ -115,15 +115,15 @@ class SmsStatusSyncWorker(
 
                 // An empty response never retries, even though events were pending, so unknown ids
                 // do not keep the worker looping.
-                if (needsRetry && response.data.isNotEmpty()) Result.retry() else Result.success()
+                if (needsRetry && response.events.isNotEmpty()) Result.retry() else Result.success()
             }
-            is ApiTransientFailure -> {
+            is StatusBatchTransientError -> {
                 Log.w(TAG, "Transient server status sync failure: ${response.message}")
                 // Transient failures retry using the worker's backoff policy; permanent ones stop
                 // this run.
                 Result.retry()
             }
-            is ApiPermanentFailure -> {
+            is StatusBatchPermanentError -> {
                 Log.e(TAG, "Permanent server status sync failure: ${response.message}")
                 Result.failure()
             }
