@@ -11,6 +11,55 @@ public abstract class a_2 {
     // --- core: permission check (notifications) ---
 
     // --- Material side sheet: edge strategy base ---
+    // Offsets and margins of a sheet on one edge (app.sidesheet.SideSheetEdgeStrategy).
+
+    /** Offset of the sheet when expanded. */
+    public abstract int B();
+
+    /** Offset of the sheet when hidden. */
+    public abstract int E();
+
+    /** Largest horizontal position of the sheet while dragged. */
+    public abstract int G();
+
+    /** Smallest horizontal position of the sheet while dragged. */
+    public abstract int H();
+
+    /** Margin a coplanar sibling takes next to the sheet. */
+    public abstract int I(android.view.View view);
+
+    /** The parent's edge the sheet sits on. */
+    public abstract int J(androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout);
+
+    /** Which edge: 1 for left, 0 for right. */
+    public abstract int M();
+
+    /** Whether a horizontal velocity moves the sheet outward. */
+    public abstract boolean Q(float f);
+
+    /** Whether a released sheet lies nearer its inner (expanded) edge. */
+    public abstract boolean S(android.view.View view);
+
+    /** Whether a swipe is fast and horizontal enough to count. */
+    public abstract boolean T(float f, float f2);
+
+    /** The sheet's margin on its edge, for a coplanar sibling. */
+    public abstract int e(android.view.ViewGroup.MarginLayoutParams marginLayoutParams);
+
+    /** Fraction of the way from hidden (0) to expanded (1) for an offset. */
+    public abstract float f(int i);
+
+    /** Whether a released sheet moving at this velocity is hidden. */
+    public abstract boolean j0(android.view.View view, float f);
+
+    /** Sets the sheet's margin on its edge. */
+    public abstract void m0(android.view.ViewGroup.MarginLayoutParams marginLayoutParams, int i);
+
+    /** Sets a coplanar sibling's margin from the sheet's offset. */
+    public abstract void n0(android.view.ViewGroup.MarginLayoutParams marginLayoutParams, int i, int i2);
+
+    /** The sheet's own margin on its edge. */
+    public abstract int y(android.view.ViewGroup.MarginLayoutParams marginLayoutParams);
 
     // --- Room: queries for Registry ---
 }
