@@ -6,5 +6,8 @@ package p1;
 public abstract class x_2 {
     // --- storage: opening the database and running statements ---
 
+    /** The open connection that blocks run on; the subclass sets it once its file is open. */
+    public z1.a_2 connection;
+
     // --- Registry: transaction calls ---
 }
