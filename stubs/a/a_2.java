@@ -10,6 +10,11 @@ public abstract class a_2 {
 
     // --- core: permission check (notifications) ---
 
+    /** ContextCompat.checkSelfPermission: PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
+    public static int g(android.content.Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
     // --- Material side sheet: edge strategy base ---
 
     // --- Room: queries for Registry ---
