@@ -46,6 +46,11 @@ public abstract class a_2 {
 
     // --- core: permission check (notifications) ---
 
+    /** ContextCompat.checkSelfPermission: PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
+    public static int g(android.content.Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
     // --- Material side sheet: edge strategy base ---
     // Offsets and margins of a sheet on one edge (app.sidesheet.SideSheetEdgeStrategy).
 
