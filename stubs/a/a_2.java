@@ -13,4 +13,7 @@ public abstract class a_2 {
     // --- Material side sheet: edge strategy base ---
 
     // --- Room: queries for Registry ---
+    public static android.database.Cursor b0(p1.x_2 database, p1.a0_2 query) {
+        return query.query(database);
+    }
 }

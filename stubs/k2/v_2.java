@@ -11,4 +11,9 @@ public final class v_2 {
     // --- Room: table info read from the live database (storage) ---
 
     // --- precondition checks (Registry) ---
+    public static void d(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

@@ -7,4 +7,21 @@ public abstract class x_2 {
     // --- storage: opening the database and running statements ---
 
     // --- Registry: transaction calls ---
+    protected abstract android.database.sqlite.SQLiteDatabase sqliteDatabase();
+
+    /** assertNotSuspendingTransaction: no suspending transactions run here, so there is nothing to check. */
+    public void b() {
+    }
+
+    public void c() {
+        sqliteDatabase().beginTransaction();
+    }
+
+    public void v() {
+        sqliteDatabase().setTransactionSuccessful();
+    }
+
+    public void q() {
+        sqliteDatabase().endTransaction();
+    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.b1_2
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.t0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModel as w0_2
 import androidx.lifecycle.z0_2
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
  * secondary, tertiary and quaternary hold, so a method is only valid for the kind whose
  * constructor stored the types it casts to.
  */
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE")
 class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
 
     /** Selects which role this instance serves; the meaning of the other fields depends on it. */
@@ -510,7 +510,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
             9 -> {
                 (secondary as e7.e_2).k()
                 ((tertiary as Registry).primary as ArrayList<Any?>).add(
-                    q7.a_2(k5.n_2.y0(quaternary as ArrayList<Any?>) as n6.b_2)
+                    q7.a_2((quaternary as ArrayList<Any?>).single() as n6.b_2)
                 )
                 return
             }
@@ -666,12 +666,12 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         return info
     }
 
-    fun getViewModel(modelClass: d6.d_2, key: String): w0_2 {
+    fun getViewModel(modelClass: kotlin.reflect.KClass<*>, key: String): w0_2 {
         var viewModel: w0_2?
         synchronized(quaternary as u3.e_2) {
             val store = primary as c1_2
             viewModel = store.a.get(key) as w0_2?
-            if (modelClass.v(viewModel)) {
+            if (modelClass.isInstance(viewModel)) {
                 val factory = secondary as z0_2
                 if (factory is t0_2) {
                     val existing = viewModel!!
@@ -758,7 +758,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         secondary = metadataVersion
         tertiary = classSource
         val classList: Iterable<*> = proto.o
-        val capacity = k5.a0_2.U(k5.p_2.X(classList))
+        val capacity = mapCapacity(classList.collectionSizeOrDefault(10))
         // The map starts with a capacity of at least 16, and its insertion order follows the order
         // of the class list.
         val map: MutableMap<Any?, Any?> = LinkedHashMap(if (capacity < 16) 16 else capacity)
@@ -942,7 +942,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         this.kind = 2
         quaternary = descriptor
         val entries: Iterable<*> = descriptor.m.B
-        val capacity = k5.a0_2.U(k5.p_2.X(entries))
+        val capacity = mapCapacity(entries.collectionSizeOrDefault(10))
         val map: MutableMap<Any?, Any?> = LinkedHashMap(if (capacity < 16) 16 else capacity)
         for (item in entries) {
             val entry = item as g7.t_2

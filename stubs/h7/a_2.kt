@@ -1,0 +1,4 @@
+package h7
+
+/** Stand-in for the metadata version. */
+class a_2

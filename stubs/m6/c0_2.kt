@@ -1,0 +1,4 @@
+package m6
+
+/** Stand-in for kotlin-reflect's ModuleDescriptor. */
+class c0_2
