@@ -22,6 +22,7 @@ public class q_2 {
         return w(classId, source, result);
     }
 
+    /** An implicit repeatable container is a nested class named Container. */
     public boolean v(l7.b_2 classId) {
         return classId.a.endsWith(".Container");
     }

@@ -3,7 +3,7 @@ package p1;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 
-/** Stand-in for Room's RoomSQLiteQuery: SQL with arguments bound by index (I a string, d a number), f releases it. */
+/** Stand-in for Room's RoomSQLiteQuery: SQL with arguments bound by index (I a string, d a number); f releases the arguments. */
 public final class a0_2 {
     private final String sql;
     private final Object[] arguments;
@@ -26,6 +26,7 @@ public final class a0_2 {
     }
 
     public void f() {
+        java.util.Arrays.fill(arguments, null);
     }
 
     /** Runs the query on the database with each argument bound by its own type. */
