@@ -103,4 +103,7 @@ public abstract class a_2 {
     public abstract int y(android.view.ViewGroup.MarginLayoutParams marginLayoutParams);
 
     // --- Room: queries for Registry ---
+    public static android.database.Cursor b0(p1.x_2 database, p1.a0_2 query) {
+        return query.query(database);
+    }
 }

@@ -54,4 +54,9 @@ public final class v_2 {
     }
 
     // --- precondition checks (Registry) ---
+    public static void d(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }
