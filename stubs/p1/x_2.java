@@ -10,7 +10,9 @@ public abstract class x_2 {
     public z1.a_2 connection;
 
     // --- Registry: transaction calls ---
-    protected abstract android.database.sqlite.SQLiteDatabase sqliteDatabase();
+    protected android.database.sqlite.SQLiteDatabase sqliteDatabase() {
+        return connection.db;
+    }
 
     /** assertNotSuspendingTransaction: no suspending transactions run here, so there is nothing to check. */
     public void b() {
