@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.ellebex.agent.sync.ServerConnectionWorker;
 import com.ellebex.agent.sync.SmsMonitoringService;
 
 import app.config.AgentPreferences;
 
-import j2.k0_2;
-import j2.n0_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +20,11 @@ import java.util.concurrent.TimeUnit;
 public final class MonitoringController {
     public final Context context;
     public final AgentPreferences configStore;
-    public final n0_2 workManager;
+    public final WorkManager workManager;
     public final SmsQueueManager queueManager;
     public final StatusSyncScheduler statusSyncScheduler;
 
-    public MonitoringController(Context context, AgentPreferences configStore, n0_2 workManager, SmsQueueManager queueManager, StatusSyncScheduler statusSyncScheduler) {
+    public MonitoringController(Context context, AgentPreferences configStore, WorkManager workManager, SmsQueueManager queueManager, StatusSyncScheduler statusSyncScheduler) {
         Intrinsics.checkNotNullParameter(configStore, "configStore");
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         Intrinsics.checkNotNullParameter(queueManager, "queueManager");
@@ -50,11 +52,11 @@ public final class MonitoringController {
 
     public final void enqueueMonitorWork() {
         TimeUnit unit = TimeUnit.MINUTES;
-        j2.d0_2 workRequestBuilder = new j2.d0_2();
-        workRequestBuilder.d.add("server_connection_monitor");
-        k0_2 periodicWorkRequest = (k0_2) workRequestBuilder.a();
+        PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(ServerConnectionWorker.class, 15L, unit);
+        workRequestBuilder.addTag("server_connection_monitor");
+        PeriodicWorkRequest periodicWorkRequest = workRequestBuilder.build();
         // UPDATE keeps the periodic schedule when a request with the same name already exists.
-        this.workManager.b(j2.n_2.UPDATE, periodicWorkRequest);
+        this.workManager.enqueueUniquePeriodicWork("server_connection_periodic", ExistingPeriodicWorkPolicy.UPDATE, periodicWorkRequest);
     }
 
     public final void startMonitoringService() {
@@ -76,10 +78,10 @@ public final class MonitoringController {
         // The flag is cleared first so a later start() returns early until monitoring is turned on
         // again.
         this.configStore.getPreferences().edit().putBoolean("monitoring_enabled", false).apply();
-        this.workManager.a("server_connection_immediate");
-        this.workManager.a("sms_delivery_unique");
-        this.workManager.a("sms_status_sync_unique");
-        this.workManager.a("server_connection_periodic");
+        this.workManager.cancelUniqueWork("server_connection_immediate");
+        this.workManager.cancelUniqueWork("sms_delivery_unique");
+        this.workManager.cancelUniqueWork("sms_status_sync_unique");
+        this.workManager.cancelUniqueWork("server_connection_periodic");
         Context context = this.context;
         // A plain startService is used here, since stopping needs no foreground promise.
         context.startService(new Intent(context, SmsMonitoringService.class).setAction("com.ellebex.agent.action.STOP_MONITORING"));

@@ -13,7 +13,7 @@ import j2.a0_2;
 
 import kotlin.Unit;
 
-public final class ConstraintsChangedLogger extends SuspendLambda implements Function2 {
+public final class ConstraintsChangedLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkSpec $spec;
 
     public ConstraintsChangedLogger(WorkSpec workSpec, Continuation continuation) {
