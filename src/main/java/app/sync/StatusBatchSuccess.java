@@ -2,6 +2,8 @@ package app.sync;
 
 import app.result.StatusBatchResult;
 
+import com.ellebex.agent.sync.SmsServerStatusPayload;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * Successful status batch result; equality depends on the event list and its order.
  */
 public final class StatusBatchSuccess extends StatusBatchResult {
-    public final List events;
+    public final List<SmsServerStatusPayload> events;
 
     public StatusBatchSuccess(List events) {
         Intrinsics.checkNotNullParameter(events, "events");

@@ -1,15 +1,20 @@
 package app.settings
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.AgentPreferences
 import app.sync.SmsApiClient
 import app.payment.PaymentMethodRegistry
+import app.sync.PaymentMethodsSuccess
+import app.sync.PaymentMethodsTransientError
+import app.sync.StatusPermanentError
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Builds the toggle list from the payment methods the server allows, marking which ones the user
@@ -56,6 +61,34 @@ class PaymentMethodsViewModel(
                 },
                 refreshing = refreshing
             )
+        }
+    }
+
+    /** Saves the switch of one method; the list is rebuilt from what was saved. */
+    fun setEnabled(code: String, enabled: Boolean) {
+        configStore.enabledPaymentMethodCodes =
+            if (enabled) configStore.enabledPaymentMethodCodes + code else configStore.enabledPaymentMethodCodes - code
+        refreshAllowed(_configFlow.value.refreshing)
+    }
+
+    /** Asks the server for the allowed methods, saves them, re-lists and reports the outcome. */
+    fun refreshFromServer() {
+        val config = configStore.loadConfig() ?: return
+        refreshAllowed(true)
+        viewModelScope.launch {
+            val message = when (val result = apiClient.fetchPaymentMethods(config)) {
+                is PaymentMethodsSuccess -> {
+                    configStore.saveAllowedPaymentMethods(
+                        result.allowedPaymentMethodCodes, PaymentMethodRegistry.getPaymentMethodCodes()
+                    )
+                    "Payment methods updated"
+                }
+                is PaymentMethodsTransientError -> "Server unreachable: ${result.message}"
+                is StatusPermanentError -> "Refused by the server: ${result.message}"
+                else -> "Unexpected answer"
+            }
+            refreshAllowed(false)
+            _methodsFlow.emit(message)
         }
     }
 }

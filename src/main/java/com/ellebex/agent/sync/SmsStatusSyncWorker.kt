@@ -127,6 +127,7 @@ class SmsStatusSyncWorker(
                 Log.e(TAG, "Permanent server status sync failure: ${response.message}")
                 Result.failure()
             }
+            else -> Result.failure()
         }
     }
 
