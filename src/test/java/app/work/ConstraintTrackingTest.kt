@@ -32,7 +32,7 @@ class ConstraintTrackingTest {
         val reason = async(Dispatchers.Default) {
             suspendCoroutineUninterceptedOrReturn<Any?> { ConstraintTracking.awaitConstraints(z_2(context), spec, it) }
         }
-        while (connectivity.networkCallbacks.isEmpty()) delay(10)
+        while (ShadowLog.getLogsForTag(ConstraintTracking.TAG).isEmpty()) delay(10)
         connectivity.setActiveNetworkInfo(null)
         connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(0)) }
 
