@@ -1,7 +1,5 @@
 package app.payment;
 
-import app.payment.IngestStatus;
-
 public abstract class StatusSwitchMap {
     public static final /* synthetic */ int[] $EnumSwitchMapping$0;
 

@@ -1,7 +1,5 @@
 package app.sync;
 
-import kotlin.collections.CollectionsKt;
-
 import androidx.work.impl.model.WorkSpec;
 
 import com.ellebex.agent.sync.SmsStatusSyncWorker;
@@ -15,8 +13,6 @@ import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public final class StatusSyncScheduler {
@@ -34,7 +30,6 @@ public final class StatusSyncScheduler {
     public final void schedule(boolean replaceExisting) {
         ExistingWorkPolicy existingWorkPolicy;
         NetworkType networkType = NetworkType.NOT_REQUIRED;
-        Set linkedHashSet = new LinkedHashSet();
         NetworkType networkType2 = NetworkType.CONNECTED;
         Intrinsics.checkNotNullParameter(networkType2, "networkType");
         // The sync waits for a connected network; the other constraints stay at their defaults.
