@@ -27,7 +27,7 @@ public final class AgentDatabaseCallback extends a1.h_2 {
 
     @Override
     public final void a(z1.a_2 connection) {
-        // Each callback first passes the connection argument to y5.i_2.e.
+        // Each callback first passes the connection argument to Intrinsics.checkNotNullParameter.
         Intrinsics.checkNotNullParameter(connection, "connection");
         // Every column here must also appear, with matching type and nullability, in the expected
         // map in v().

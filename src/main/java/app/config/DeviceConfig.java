@@ -15,7 +15,7 @@ public final class DeviceConfig {
     public final String signingSecret;
 
     /**
-     * clientInstanceId is the only argument not passed to y5.i_2.e.
+     * clientInstanceId is the only argument not passed to Intrinsics.checkNotNullParameter.
      */
     public DeviceConfig(String baseUrl, String deviceId, String deviceKey, String signingSecret, String clientInstanceId) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");

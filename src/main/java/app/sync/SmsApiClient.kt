@@ -17,6 +17,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -135,8 +136,10 @@ class SmsApiClient(private val httpClient: OkHttpClient = OkHttpClient()) {
 
     /** Sends body and reads the whole answer; throws IOException when no HTTP response came. */
     private suspend fun post(config: DeviceConfig, path: String, body: String): Reply = withContext(Dispatchers.IO) {
+        // A base URL OkHttp can't read, such as one without a scheme, is reported like no answer.
+        val url = try { (config.baseUrl.trimEnd('/') + path).toHttpUrl() } catch (e: IllegalArgumentException) { throw IOException(e.message, e) }
         val request = Request.Builder()
-            .url(config.baseUrl.trimEnd('/') + path)
+            .url(url)
             .header(HEADER_DEVICE_ID, config.deviceId)
             .header(HEADER_DEVICE_KEY, config.deviceKey)
             .header(HEADER_SIGNATURE, sign(body, config.signingSecret))

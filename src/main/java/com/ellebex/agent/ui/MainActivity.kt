@@ -1,7 +1,10 @@
 package com.ellebex.agent.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
@@ -113,6 +116,7 @@ class MainActivity : Activity() {
         binding.cancelButton.setOnClickListener {
             app.monitoringController.stopMonitoring()
             viewModel.reload()
+            render()
         }
         binding.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(Gravity.START) }
         binding.closeButton.setOnClickListener { binding.drawerLayout.closeDrawer(Gravity.START) }
@@ -137,6 +141,9 @@ class MainActivity : Activity() {
         scope.launch { viewModel.state.collect { render() } }
         scope.launch { queueViewModel.pendingFlow.collect { viewModel.reload() } }
         app.monitoringController.start()
+        val wanted = listOfNotNull(Manifest.permission.RECEIVE_SMS, Manifest.permission.POST_NOTIFICATIONS.takeIf { Build.VERSION.SDK_INT >= 33 })
+            .filter { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+        if (wanted.isNotEmpty()) requestPermissions(wanted.toTypedArray(), REQUEST_PERMISSIONS)
     }
 
     override fun onResume() {
@@ -211,6 +218,8 @@ class MainActivity : Activity() {
     }
 
     companion object {
+        private const val REQUEST_PERMISSIONS = 1
+
         fun resolveTrxId(event: OutboundSmsEvent): String = event.parsedTrxId ?: "--"
 
         fun resolveAmount(event: OutboundSmsEvent): String? = event.parsedAmount

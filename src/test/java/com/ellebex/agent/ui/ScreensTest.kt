@@ -1,5 +1,6 @@
 package com.ellebex.agent.ui
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.graphics.Insets
@@ -59,6 +60,8 @@ class ScreensTest {
     @Test
     fun setupFormGoesOnlineAndStartsMonitoring() {
         val activity = mainScreen()
+        assertEquals(listOf(Manifest.permission.RECEIVE_SMS, Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         activity.submit(url, "dev-1", "key-1", "secret-1")
         waitFor { activity.binding.statusText.text.toString() == "Server: ONLINE" }
         assertEquals(ServerConnectionStatus.ONLINE, app.preferences.currentStatus)
@@ -68,6 +71,11 @@ class ScreensTest {
         assertEquals(ComponentName(app, SmsMonitoringService::class.java), shadowOf(app).nextStartedService.component)
         assertTrue(app.workManager.getWorkInfosForUniqueWork("server_connection_periodic").isNotEmpty())
         assertEquals(activity.getString(R.string.monitoring_on), activity.binding.detailText.text.toString())
+
+        activity.binding.cancelButton.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertFalse(app.preferences.isMonitoringEnabled())
+        assertEquals(activity.getString(R.string.monitoring_off), activity.binding.detailText.text.toString())
     }
 
     @Test
@@ -84,6 +92,11 @@ class ScreensTest {
         assertFalse(app.preferences.isAuthenticated())
         assertEquals(null, app.preferences.loadConfig())
         assertTrue(activity.binding.loginButton.isEnabled)
+
+        activity.submit("127.0.0.1:${backend.port}", "dev-1", "key-1", "secret-1")
+        waitFor { activity.binding.usernameLayout.error != null }
+        assertEquals(ServerConnectionStatus.OFFLINE, app.preferences.currentStatus)
+        assertEquals(null, app.preferences.loadConfig())
     }
 
     @Test
