@@ -55,7 +55,7 @@ public final class DeviceConfig {
 
     @Override
     public final int hashCode() {
-        return this.clientInstanceId.hashCode() + HashCombiner.combine(this.signingSecret, HashCombiner.combine(this.deviceKey, HashCombiner.combine(this.deviceId, this.baseUrl.hashCode() * 31, 31), 31), 31);
+        return (this.clientInstanceId == null ? 0 : this.clientInstanceId.hashCode()) + HashCombiner.combine(this.signingSecret, HashCombiner.combine(this.deviceKey, HashCombiner.combine(this.deviceId, this.baseUrl.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

@@ -30,4 +30,11 @@ class AgentPreferencesTest {
         store.enabledPaymentMethodCodes = emptySet()
         assertEquals(emptySet<String>(), store.enabledPaymentMethodCodes)
     }
+
+    @Test
+    fun hashesAConfigMadeBeforeAnInstanceIdIsSaved() {
+        // The setup screen builds its first config with a null client instance id.
+        fun config() = DeviceConfig("http://127.0.0.1/", "device-1", "key", "secret", null)
+        assertEquals(1, hashSetOf(config(), config()).size)
+    }
 }
