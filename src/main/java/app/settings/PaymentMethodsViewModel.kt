@@ -24,19 +24,19 @@ class PaymentMethodsViewModel(
     private val configStore: AgentPreferences,
     private val apiClient: SmsApiClient
 ) : ViewModel() {
-    private val _configFlow = MutableStateFlow(PaymentMethodsState(emptyList(), refreshing = false))
-    val config = _configFlow.asStateFlow()
+    private val _state = MutableStateFlow(PaymentMethodsState(emptyList(), refreshing = false))
+    val state = _state.asStateFlow()
 
     /**
      * Has no buffer, so emitting suspends until collectors receive the value, and values with no
      * collector are lost.
      */
-    private val _methodsFlow = MutableSharedFlow<String>(onBufferOverflow = BufferOverflow.SUSPEND)
-    val methods = _methodsFlow.asSharedFlow()
+    private val _messages = MutableSharedFlow<String>(onBufferOverflow = BufferOverflow.SUSPEND)
+    val messages = _messages.asSharedFlow()
 
     init {
         // Fills the list at creation with the current refreshing flag, which starts as false.
-        refreshAllowed(_configFlow.value.refreshing)
+        refreshAllowed(_state.value.refreshing)
     }
 
     /**
@@ -44,7 +44,7 @@ class PaymentMethodsViewModel(
      * or missing stored set gives an empty list.
      */
     fun refreshAllowed(refreshing: Boolean) {
-        _configFlow.update {
+        _state.update {
             val allowed = configStore.preferences
                 .getStringSet("allowed_payment_method_codes", emptySet())
                 ?.toSet() ?: emptySet()
@@ -68,7 +68,7 @@ class PaymentMethodsViewModel(
     fun setEnabled(code: String, enabled: Boolean) {
         configStore.enabledPaymentMethodCodes =
             if (enabled) configStore.enabledPaymentMethodCodes + code else configStore.enabledPaymentMethodCodes - code
-        refreshAllowed(_configFlow.value.refreshing)
+        refreshAllowed(_state.value.refreshing)
     }
 
     /** Asks the server for the allowed methods, saves them, re-lists and reports the outcome. */
@@ -88,7 +88,7 @@ class PaymentMethodsViewModel(
                 else -> "Unexpected answer"
             }
             refreshAllowed(false)
-            _methodsFlow.emit(message)
+            _messages.emit(message)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
-import app.settings.PaymentMethodsCollector2
+import app.settings.PaymentMethodsCollectCoroutine
 import app.settings.PaymentMethodsState
 import app.settings.PaymentMethodsViewModel
 import com.ellebex.agent.AgentApplication
@@ -27,8 +27,8 @@ class PaymentMethodsActivity : Activity() {
         val app = application as AgentApplication
         viewModel = PaymentMethodsViewModel(app.preferences, app.apiClient)
         requireViewById<Button>(R.id.refreshButton).setOnClickListener { viewModel.refreshFromServer() }
-        scope.launch(block = PaymentMethodsCollector2(this, 0))
-        scope.launch(block = PaymentMethodsCollector2(this, 1))
+        scope.launch(block = PaymentMethodsCollectCoroutine(this, 0))
+        scope.launch(block = PaymentMethodsCollectCoroutine(this, 1))
     }
 
     override fun onDestroy() {

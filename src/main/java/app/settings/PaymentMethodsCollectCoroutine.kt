@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that forwards the payment-methods view model's state (variant 0)
- * or its shared events (any other variant) to the activity.
+ * or its messages (any other variant) to the activity.
  */
-class PaymentMethodsCollector2(
+class PaymentMethodsCollectCoroutine(
     private val activity: PaymentMethodsActivity,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,8 +17,8 @@ class PaymentMethodsCollector2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            0 -> activity.viewModel.config.collect(PaymentMethodsCollector(activity, 0))
-            else -> activity.viewModel.methods.collect(PaymentMethodsCollector(activity, 1))
+            0 -> activity.viewModel.state.collect(PaymentMethodsCollector(activity, 0))
+            else -> activity.viewModel.messages.collect(PaymentMethodsCollector(activity, 1))
         }
     }
 }
