@@ -3,7 +3,7 @@
 package s8;
 
 import app.work.SuspendCallContinuation;
-import j2.z_2;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class o_2 implements FlowCollector<Integer> {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                if ((Integer) value == z_2.STOP_REASON_NOT_STOPPED) {
+                if ((Integer) value == WorkConstraintsTracker.STOP_REASON_NOT_STOPPED) {
                     return Unit.INSTANCE;
                 }
                 frame.label = 1;

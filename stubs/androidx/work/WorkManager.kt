@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkInfo.State
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import j2.z_2
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
@@ -79,7 +79,7 @@ class WorkManager private constructor(context: Context, private val workerFactor
         }
 
         suspend fun run() {
-            val tracker = z_2(context)
+            val tracker = WorkConstraintsTracker(context)
             while (true) {
                 val request = request
                 tracker.awaitMet(request.workSpec)

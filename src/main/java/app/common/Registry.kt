@@ -5,7 +5,9 @@ import android.database.Cursor
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
+import android.util.ArrayMap
 import android.util.Log
+import android.util.LongSparseArray
 import android.util.SparseArray
 import android.view.ActionMode
 import android.view.Menu
@@ -44,6 +46,10 @@ import q7.u_2
 import q7.z_2
 import v6.d0_2
 import y7.c0_2
+import kotlinx.coroutines.asCoroutineDispatcher
+import okhttp3.internal.EMPTY_BYTE_ARRAY
+import okhttp3.internal.connection.RealCall
+import okhttp3.internal.threadFactory
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
@@ -121,7 +127,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
     fun onCreateActionMode(mode: m.a_2, menu: Menu): Boolean {
         val callback = primary as ActionMode.Callback
         val wrapper = getActionModeWrapper(mode)
-        val wrappedMenus = quaternary as u.i_2
+        val wrappedMenus = quaternary as ArrayMap<Any?, Any?>
         // Wrapped menus are cached per original menu, so repeated create calls for the same menu
         // hand the callback the same wrapper object.
         var wrappedMenu = wrappedMenus.get(menu) as Menu?
@@ -409,7 +415,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
             throw RuntimeException("This graph contains cyclic dependencies")
         }
         visiting.add(node)
-        val edges = (secondary as u.i_2).get(node) as ArrayList<Any?>?
+        val edges = (secondary as ArrayMap<Any?, Any?>).get(node) as ArrayList<Any?>?
         if (edges != null) {
             val size = edges.size
             for (index in 0 until size) {
@@ -449,7 +455,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         return null
     }
 
-    fun finished(call: c9.i_2) {
+    fun finished(call: RealCall) {
         val runningCalls = quaternary as ArrayDeque<Any?>
         synchronized(this) {
             // The call must currently be in the running set; finishing a call that is not there
@@ -458,7 +464,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
                 throw AssertionError("Call wasn't in-flight!")
             }
         }
-        z8.b_2.a
+        EMPTY_BYTE_ARRAY
         val executableCalls = ArrayList<Any?>()
         synchronized(this) {
             val iterator = (secondary as ArrayDeque<Any?>).iterator()
@@ -483,8 +489,8 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
                 if (primary == null) {
                     val unit = TimeUnit.SECONDS
                     val queue = SynchronousQueue<Runnable>()
-                    val name = z8.b_2.g + " Dispatcher"
-                    val threadFactory = z8.a_2(name, false)
+                    val name = okhttp3.internal.okHttpName + " Dispatcher"
+                    val threadFactory = threadFactory(name, false)
                     // The executor is created lazily with no core threads, no upper thread limit,
                     // a 60-second idle timeout and a hand-off queue, so threads exist only while
                     // work is running.
@@ -795,10 +801,10 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
                 return
             }
             11 -> {
-                primary = u.e_2(0)
+                primary = ArrayMap<Any?, Any?>(0)
                 secondary = SparseArray<Any?>()
-                tertiary = u.g_2()
-                quaternary = u.e_2(0)
+                tertiary = LongSparseArray<Any?>()
+                quaternary = ArrayMap<Any?, Any?>(0)
                 return
             }
             13 -> {
@@ -817,7 +823,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
             }
             else -> {
                 primary = q0.b_2(10)
-                secondary = u.i_2(0)
+                secondary = ArrayMap<Any?, Any?>(0)
                 tertiary = ArrayList<Any?>()
                 quaternary = HashSet<Any?>()
                 return
@@ -831,7 +837,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         quaternary = o0.l_2(1, this)
         val executor = p1.c0_2(service, 1)
         primary = executor
-        secondary = p8.z_2.i(executor)
+        secondary = executor.asCoroutineDispatcher()
     }
 
     constructor(source: j4.u_2) {
@@ -919,7 +925,7 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         secondary = context
         primary = callback
         tertiary = ArrayList<Any?>()
-        quaternary = u.i_2(0)
+        quaternary = ArrayMap<Any?, Any?>(0)
     }
 
     constructor(loader: j4.q_2, name: l7.g_2, visitor: e7.e_2) {

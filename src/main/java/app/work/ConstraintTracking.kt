@@ -1,7 +1,7 @@
 package app.work
 
 import androidx.work.impl.model.WorkSpec
-import j2.z_2
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ object ConstraintTracking {
      * in, with both other arguments null.
      */
     @JvmStatic
-    fun awaitConstraints(controller: z_2?, spec: WorkSpec?, continuation: Continuation<*>): Any? {
+    fun awaitConstraints(controller: WorkConstraintsTracker?, spec: WorkSpec?, continuation: Continuation<*>): Any? {
         if (continuation is SpecContinuation && continuation.label and Int.MIN_VALUE != 0) {
             return (continuation.result as Result<*>).getOrThrow()
         }

@@ -1,7 +1,6 @@
 package app.work;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +8,7 @@ import androidx.work.impl.model.WorkSpec;
 
 import kotlin.ResultKt;
 
-import j2.a0_2;
+import androidx.work.Logger;
 
 import kotlin.Unit;
 
@@ -36,10 +35,8 @@ public final class ConstraintsChangedLogger extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = ConstraintTracking.TAG;
-        a0_2.d().a(str, "Constraints changed for " + this.$spec);
+        Logger.get().debug(ConstraintTracking.TAG, "Constraints changed for " + this.$spec);
         return Unit.INSTANCE;
     }
 }

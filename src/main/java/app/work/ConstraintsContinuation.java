@@ -2,12 +2,12 @@ package app.work;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import j2.z_2;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConstraintsContinuation extends ContinuationImpl {
-    public z_2 controller;
+    public WorkConstraintsTracker controller;
     public ConstraintTrackingWorker innerWorker;
     public Object result;
     public int label;

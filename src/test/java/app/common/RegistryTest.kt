@@ -1,5 +1,6 @@
 package app.common
 
+import android.util.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.z0_2
@@ -120,7 +121,7 @@ class RegistryTest {
     @Test
     fun dependencyWalkPutsDependenciesFirstAndRefusesCycles() {
         val graph = Registry(0)
-        val edges = graph.secondary as u.i_2
+        val edges = graph.secondary as ArrayMap<Any?, Any?>
         edges["a"] = arrayListOf("b", "c")
         edges["b"] = arrayListOf("c")
         val result = ArrayList<Any?>()

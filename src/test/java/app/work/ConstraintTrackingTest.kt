@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.impl.model.WorkSpec
-import j2.z_2
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -30,13 +30,13 @@ class ConstraintTrackingTest {
             constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         }
         val reason = async(Dispatchers.Default) {
-            suspendCoroutineUninterceptedOrReturn<Any?> { ConstraintTracking.awaitConstraints(z_2(context), spec, it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { ConstraintTracking.awaitConstraints(WorkConstraintsTracker(context), spec, it) }
         }
         while (ShadowLog.getLogsForTag(ConstraintTracking.TAG).isEmpty()) delay(10)
         connectivity.setActiveNetworkInfo(null)
         connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(0)) }
 
-        assertEquals(z_2.STOP_REASON_CONSTRAINT_CONNECTIVITY, withTimeout(5_000) { reason.await() })
+        assertEquals(WorkConstraintsTracker.STOP_REASON_CONSTRAINT_CONNECTIVITY, withTimeout(5_000) { reason.await() })
         assertEquals(
             listOf("Constraints changed for {WorkSpec: spec-1}", "Constraints changed for {WorkSpec: spec-1}"),
             ShadowLog.getLogsForTag(ConstraintTracking.TAG).map { it.msg }

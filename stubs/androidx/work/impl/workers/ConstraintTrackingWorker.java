@@ -12,8 +12,8 @@ import app.work.ConstraintTracking;
 import app.work.ConstraintsContinuation;
 import app.work.DoWorkContinuation;
 import app.work.StatusCancellationException;
-import j2.a0_2;
-import j2.z_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class ConstraintTrackingWorker extends CoroutineWorker {
             case 0:
                 ResultKt.throwOnFailure(result);
                 frame.innerWorker = worker;
-                frame.controller = new z_2(worker.getApplicationContext());
+                frame.controller = new WorkConstraintsTracker(worker.getApplicationContext());
                 frame.label = 1;
                 if (frame.controller.awaitMet(worker.getWorkerParameters().getWorkSpec(), frame) == suspended) {
                     return suspended;
@@ -67,14 +67,14 @@ public final class ConstraintTrackingWorker extends CoroutineWorker {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ConstraintTrackingWorker self = frame.innerWorker;
-        z_2 controller = frame.controller;
+        WorkConstraintsTracker controller = frame.controller;
         frame.innerWorker = null;
         frame.controller = null;
         WorkerParameters params = self.getWorkerParameters();
         WorkSpec spec = params.getWorkSpec();
         ListenableWorker delegate = params.getWorkerFactory().createWorker(self.getApplicationContext(), spec.workerClassName, params);
         if (delegate == null) {
-            a0_2.d().a(ConstraintTracking.TAG, "No worker made for " + spec.workerClassName);
+            Logger.get().debug(ConstraintTracking.TAG, "No worker made for " + spec.workerClassName);
             return ListenableWorker.Result.failure();
         }
         frame.label = 2;
@@ -85,7 +85,7 @@ public final class ConstraintTrackingWorker extends CoroutineWorker {
      * Runs the inner worker while the constraints hold; when they stop holding it is cancelled with the stop
      * reason and the result is a retry. DoWorkContinuation resumes it.
      */
-    public static Object d(ConstraintTrackingWorker worker, ListenableWorker delegate, z_2 controller, WorkSpec spec, Continuation continuation) {
+    public static Object d(ConstraintTrackingWorker worker, ListenableWorker delegate, WorkConstraintsTracker controller, WorkSpec spec, Continuation continuation) {
         DoWorkContinuation frame;
         if (continuation instanceof DoWorkContinuation && (((DoWorkContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (DoWorkContinuation) continuation;
@@ -122,7 +122,7 @@ public final class ConstraintTrackingWorker extends CoroutineWorker {
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
         } catch (StatusCancellationException stopped) {
-            a0_2.d().a(ConstraintTracking.TAG, "Constraints no longer met (stop reason " + stopped.code + "); the work is retried");
+            Logger.get().debug(ConstraintTracking.TAG, "Constraints no longer met (stop reason " + stopped.code + "); the work is retried");
             return ListenableWorker.Result.retry();
         }
     }

@@ -1,6 +1,6 @@
-// Stands in for j2.z_2, WorkManager's constraints tracker: follows through ConnectivityManager whether
+// Stands in for WorkManager's WorkConstraintsTracker: follows through ConnectivityManager whether
 // the constraints of a WorkSpec hold.
-package j2
+package androidx.work.impl.constraints
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
-class z_2(context: Context) {
+class WorkConstraintsTracker(context: Context) {
     private val connectivity = checkNotNull(context.getSystemService(ConnectivityManager::class.java))
 
     /** STOP_REASON_NOT_STOPPED while [spec]'s constraints hold, else the stop reason; read again on each default-network change. */

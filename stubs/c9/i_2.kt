@@ -1,4 +1,0 @@
-package c9
-
-/** Stand-in for OkHttp's RealCall. */
-class i_2

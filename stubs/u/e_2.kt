@@ -1,4 +1,0 @@
-package u
-
-/** Stand-in for androidx.collection's ArrayMap. */
-class e_2(capacity: Int) : i_2(capacity)
