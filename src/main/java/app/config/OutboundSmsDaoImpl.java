@@ -76,9 +76,7 @@ public final class OutboundSmsDaoImpl implements OutboundSmsDao {
 
     @Override
     public Object updateDeliveryStatus(long id, RecordOutcome status, String lastError, Continuation<? super Unit> continuation) {
-        String error = lastError;
-        OutboundSmsDaoImpl impl = this;
-        Object o = a.a_2.Y(continuation, impl.database, new OutboundSmsDaoBlock(impl, status, 0, error, id), false, true);
+        Object o = a.a_2.Y(continuation, database, new OutboundSmsDaoBlock(this, status, 0, lastError, id), false, true);
         // A suspension marker is passed straight back; otherwise the call finishes with Unit.INSTANCE.
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;

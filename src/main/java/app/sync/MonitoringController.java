@@ -37,9 +37,8 @@ public final class MonitoringController {
     }
 
     public final void start() {
-        AgentPreferences agentPreferences = this.configStore;
         // Nothing starts unless monitoring is switched on and the device is signed in.
-        if (!agentPreferences.isMonitoringEnabled() || !agentPreferences.isAuthenticated()) {
+        if (!this.configStore.isMonitoringEnabled() || !this.configStore.isAuthenticated()) {
             return;
         }
         startMonitoringService();
@@ -51,8 +50,7 @@ public final class MonitoringController {
     }
 
     public final void enqueueMonitorWork() {
-        TimeUnit unit = TimeUnit.MINUTES;
-        PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(ServerConnectionWorker.class, 15L, unit);
+        PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(ServerConnectionWorker.class, 15L, TimeUnit.MINUTES);
         workRequestBuilder.addTag("server_connection_monitor");
         PeriodicWorkRequest periodicWorkRequest = workRequestBuilder.build();
         // UPDATE keeps the periodic schedule when a request with the same name already exists.
@@ -60,7 +58,6 @@ public final class MonitoringController {
     }
 
     public final void startMonitoringService() {
-        Context context = this.context;
         Intent action = new Intent(context, SmsMonitoringService.class).setAction("com.ellebex.agent.action.START_MONITORING");
         Intrinsics.checkNotNullExpressionValue(action, "setAction(...)");
         // Either failure is logged and swallowed, so the WorkManager jobs still get queued when
@@ -82,7 +79,6 @@ public final class MonitoringController {
         this.workManager.cancelUniqueWork("sms_delivery_unique");
         this.workManager.cancelUniqueWork("sms_status_sync_unique");
         this.workManager.cancelUniqueWork("server_connection_periodic");
-        Context context = this.context;
         // A plain startService is used here, since stopping needs no foreground promise.
         context.startService(new Intent(context, SmsMonitoringService.class).setAction("com.ellebex.agent.action.STOP_MONITORING"));
     }

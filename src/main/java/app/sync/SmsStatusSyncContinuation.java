@@ -38,7 +38,7 @@ public final class SmsStatusSyncContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.worker.doWork(this);
     }
 }

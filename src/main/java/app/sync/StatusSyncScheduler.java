@@ -13,7 +13,6 @@ import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.concurrent.TimeUnit;
 
 public final class StatusSyncScheduler {
     public final WorkManager workManager;
@@ -28,30 +27,16 @@ public final class StatusSyncScheduler {
      * sync alone.
      */
     public final void schedule(boolean replaceExisting) {
-        ExistingWorkPolicy existingWorkPolicy;
-        NetworkType networkType = NetworkType.NOT_REQUIRED;
-        NetworkType networkType2 = NetworkType.CONNECTED;
-        Intrinsics.checkNotNullParameter(networkType2, "networkType");
         // The sync waits for a connected network; the other constraints stay at their defaults.
-        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType2).build();
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(SmsStatusSyncWorker.class);
         workRequestBuilder.setConstraints(constraints);
-        BackoffPolicy backoffPolicy = BackoffPolicy.EXPONENTIAL;
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        Intrinsics.checkNotNullParameter(backoffPolicy, "backoffPolicy");
-        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         // Backoff starts at 10 000 ms and grows exponentially after each retry.
         WorkSpec workSpec = workRequestBuilder.getWorkSpec();
-        workSpec.backoffPolicy = backoffPolicy;
-        workSpec.setBackoffDelayDuration(timeUnit.toMillis(10000L));
+        workSpec.backoffPolicy = BackoffPolicy.EXPONENTIAL;
+        workSpec.setBackoffDelayDuration(10000L);
         workRequestBuilder.addTag("sms_status_sync");
-        OneTimeWorkRequest oneTimeWorkRequest = workRequestBuilder.build();
-        if (replaceExisting) {
-            existingWorkPolicy = ExistingWorkPolicy.REPLACE;
-        } else {
-            existingWorkPolicy = ExistingWorkPolicy.KEEP;
-        }
         // The unique name keeps at most one status sync queued at a time.
-        this.workManager.enqueueUniqueWork("sms_status_sync_unique", existingWorkPolicy, oneTimeWorkRequest);
+        this.workManager.enqueueUniqueWork("sms_status_sync_unique", replaceExisting ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP, workRequestBuilder.build());
     }
 }
