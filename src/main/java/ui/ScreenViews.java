@@ -29,31 +29,31 @@ public final class ScreenViews {
 
     public final DrawerLayout sideDrawerLayout;
 
-    public final Chip chipOne;
+    public final Chip allChip;
 
-    public final Chip chipTwo;
+    public final Chip queuedChip;
 
-    public final Chip chipThree;
+    public final Chip deliveredChip;
 
-    public final Chip chipFour;
+    public final Chip failedChip;
 
     public final LinearLayout containerLayout;
 
     public final NavigationView navigationView;
 
-    public final TextInputEditText usernameEditText;
+    public final TextInputEditText baseUrlEditText;
 
-    public final TextInputLayout usernameLayout;
+    public final TextInputLayout baseUrlLayout;
 
-    public final TextInputEditText passwordEditText;
+    public final TextInputEditText deviceIdEditText;
 
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout deviceIdLayout;
 
-    public final MaterialButton loginButton;
+    public final MaterialButton connectButton;
 
-    public final TextInputEditText confirmEditText;
+    public final TextInputEditText deviceKeyEditText;
 
-    public final TextInputLayout confirmLayout;
+    public final TextInputLayout deviceKeyLayout;
 
     public final CircularProgressIndicator progressIndicator;
 
@@ -61,9 +61,9 @@ public final class ScreenViews {
 
     public final LinearLayout formLayout;
 
-    public final TextInputEditText emailEditText;
+    public final TextInputEditText signingSecretEditText;
 
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout signingSecretLayout;
 
     public final TextView titleText;
 
@@ -71,7 +71,7 @@ public final class ScreenViews {
 
     public final TextView messageText;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton retryFailedButton;
 
     public final LinearLayout footerLayout;
 
@@ -103,7 +103,7 @@ public final class ScreenViews {
 
     public final TextView totalText;
 
-    public final MaterialButton cancelButton;
+    public final MaterialButton stopMonitoringButton;
 
     public final LinearLayout buttonLayout;
 
@@ -143,28 +143,28 @@ public final class ScreenViews {
             ScrollView scrollView,
             MaterialToolbar toolbar,
             DrawerLayout sideDrawerLayout,
-            Chip chipOne,
-            Chip chipTwo,
-            Chip chipThree,
-            Chip chipFour,
+            Chip allChip,
+            Chip queuedChip,
+            Chip deliveredChip,
+            Chip failedChip,
             LinearLayout containerLayout,
             NavigationView navigationView,
-            TextInputEditText usernameEditText,
-            TextInputLayout usernameLayout,
-            TextInputEditText passwordEditText,
-            TextInputLayout passwordLayout,
-            MaterialButton loginButton,
-            TextInputEditText confirmEditText,
-            TextInputLayout confirmLayout,
+            TextInputEditText baseUrlEditText,
+            TextInputLayout baseUrlLayout,
+            TextInputEditText deviceIdEditText,
+            TextInputLayout deviceIdLayout,
+            MaterialButton connectButton,
+            TextInputEditText deviceKeyEditText,
+            TextInputLayout deviceKeyLayout,
             CircularProgressIndicator progressIndicator,
             MaterialButton submitButton,
             LinearLayout formLayout,
-            TextInputEditText emailEditText,
-            TextInputLayout emailLayout,
+            TextInputEditText signingSecretEditText,
+            TextInputLayout signingSecretLayout,
             TextView titleText,
             TextView subtitleText,
             TextView messageText,
-            MaterialButton actionButton,
+            MaterialButton retryFailedButton,
             LinearLayout footerLayout,
             View divider,
             TextView hintText,
@@ -180,7 +180,7 @@ public final class ScreenViews {
             ImageButton refreshButton,
             TextView summaryText,
             TextView totalText,
-            MaterialButton cancelButton,
+            MaterialButton stopMonitoringButton,
             LinearLayout buttonLayout,
             MaterialCardView primaryCard,
             MaterialButton okButton,
@@ -200,28 +200,28 @@ public final class ScreenViews {
         this.scrollView = scrollView;
         this.toolbar = toolbar;
         this.sideDrawerLayout = sideDrawerLayout;
-        this.chipOne = chipOne;
-        this.chipTwo = chipTwo;
-        this.chipThree = chipThree;
-        this.chipFour = chipFour;
+        this.allChip = allChip;
+        this.queuedChip = queuedChip;
+        this.deliveredChip = deliveredChip;
+        this.failedChip = failedChip;
         this.containerLayout = containerLayout;
         this.navigationView = navigationView;
-        this.usernameEditText = usernameEditText;
-        this.usernameLayout = usernameLayout;
-        this.passwordEditText = passwordEditText;
-        this.passwordLayout = passwordLayout;
-        this.loginButton = loginButton;
-        this.confirmEditText = confirmEditText;
-        this.confirmLayout = confirmLayout;
+        this.baseUrlEditText = baseUrlEditText;
+        this.baseUrlLayout = baseUrlLayout;
+        this.deviceIdEditText = deviceIdEditText;
+        this.deviceIdLayout = deviceIdLayout;
+        this.connectButton = connectButton;
+        this.deviceKeyEditText = deviceKeyEditText;
+        this.deviceKeyLayout = deviceKeyLayout;
         this.progressIndicator = progressIndicator;
         this.submitButton = submitButton;
         this.formLayout = formLayout;
-        this.emailEditText = emailEditText;
-        this.emailLayout = emailLayout;
+        this.signingSecretEditText = signingSecretEditText;
+        this.signingSecretLayout = signingSecretLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.messageText = messageText;
-        this.actionButton = actionButton;
+        this.retryFailedButton = retryFailedButton;
         this.footerLayout = footerLayout;
         this.divider = divider;
         this.hintText = hintText;
@@ -237,7 +237,7 @@ public final class ScreenViews {
         this.refreshButton = refreshButton;
         this.summaryText = summaryText;
         this.totalText = totalText;
-        this.cancelButton = cancelButton;
+        this.stopMonitoringButton = stopMonitoringButton;
         this.buttonLayout = buttonLayout;
         this.primaryCard = primaryCard;
         this.okButton = okButton;

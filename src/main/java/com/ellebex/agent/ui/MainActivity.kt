@@ -46,28 +46,28 @@ class MainActivity : Activity() {
             findViewById(R.id.scrollView),
             findViewById(R.id.toolbar),
             findViewById(R.id.sideDrawerLayout),
-            findViewById(R.id.chipOne),
-            findViewById(R.id.chipTwo),
-            findViewById(R.id.chipThree),
-            findViewById(R.id.chipFour),
+            findViewById(R.id.allChip),
+            findViewById(R.id.queuedChip),
+            findViewById(R.id.deliveredChip),
+            findViewById(R.id.failedChip),
             findViewById(R.id.containerLayout),
             findViewById(R.id.navigationView),
-            findViewById(R.id.usernameEditText),
-            findViewById(R.id.usernameLayout),
-            findViewById(R.id.passwordEditText),
-            findViewById(R.id.passwordLayout),
-            findViewById(R.id.loginButton),
-            findViewById(R.id.confirmEditText),
-            findViewById(R.id.confirmLayout),
+            findViewById(R.id.baseUrlEditText),
+            findViewById(R.id.baseUrlLayout),
+            findViewById(R.id.deviceIdEditText),
+            findViewById(R.id.deviceIdLayout),
+            findViewById(R.id.connectButton),
+            findViewById(R.id.deviceKeyEditText),
+            findViewById(R.id.deviceKeyLayout),
             findViewById(R.id.progressIndicator),
             findViewById(R.id.submitButton),
             findViewById(R.id.formLayout),
-            findViewById(R.id.emailEditText),
-            findViewById(R.id.emailLayout),
+            findViewById(R.id.signingSecretEditText),
+            findViewById(R.id.signingSecretLayout),
             findViewById(R.id.titleText),
             findViewById(R.id.subtitleText),
             findViewById(R.id.messageText),
-            findViewById(R.id.actionButton),
+            findViewById(R.id.retryFailedButton),
             findViewById(R.id.footerLayout),
             findViewById(R.id.divider),
             findViewById(R.id.hintText),
@@ -83,7 +83,7 @@ class MainActivity : Activity() {
             findViewById(R.id.refreshButton),
             findViewById(R.id.summaryText),
             findViewById(R.id.totalText),
-            findViewById(R.id.cancelButton),
+            findViewById(R.id.stopMonitoringButton),
             findViewById(R.id.buttonLayout),
             findViewById(R.id.primaryCard),
             findViewById(R.id.okButton),
@@ -109,11 +109,11 @@ class MainActivity : Activity() {
                 binding.containerLayout.paddingBottom, toolbar.layoutParams.height
             )
         )
-        binding.loginButton.setOnClickListener { connect() }
-        binding.actionButton.setOnClickListener {
+        binding.connectButton.setOnClickListener { connect() }
+        binding.retryFailedButton.setOnClickListener {
             queueViewModel.viewModelScope.launch(block = QueueSyncCoroutine(queueViewModel, System.currentTimeMillis()))
         }
-        binding.cancelButton.setOnClickListener {
+        binding.stopMonitoringButton.setOnClickListener {
             app.monitoringController.stopMonitoring()
             viewModel.reload()
             render()
@@ -125,10 +125,10 @@ class MainActivity : Activity() {
             startActivity(Intent(this, PaymentMethodsActivity::class.java))
         }
         val filters = mapOf(
-            binding.chipOne to null,
-            binding.chipTwo to setOf(RecordOutcome.PENDING, RecordOutcome.ACCEPTED_FIRST_SEEN, RecordOutcome.IN_FLIGHT),
-            binding.chipThree to setOf(RecordOutcome.DELIVERED),
-            binding.chipFour to setOf(RecordOutcome.FAILED)
+            binding.allChip to null,
+            binding.queuedChip to setOf(RecordOutcome.PENDING, RecordOutcome.ACCEPTED_FIRST_SEEN, RecordOutcome.IN_FLIGHT),
+            binding.deliveredChip to setOf(RecordOutcome.DELIVERED),
+            binding.failedChip to setOf(RecordOutcome.FAILED)
         )
         for ((chip, outcomes) in filters) {
             chip.setOnClickListener {
@@ -159,10 +159,10 @@ class MainActivity : Activity() {
     /** Checks the entered device with the server; only a device the server accepts is kept. */
     private fun connect() {
         val fields = listOf(
-            binding.usernameLayout to binding.usernameEditText,
-            binding.passwordLayout to binding.passwordEditText,
-            binding.confirmLayout to binding.confirmEditText,
-            binding.emailLayout to binding.emailEditText
+            binding.baseUrlLayout to binding.baseUrlEditText,
+            binding.deviceIdLayout to binding.deviceIdEditText,
+            binding.deviceKeyLayout to binding.deviceKeyEditText,
+            binding.signingSecretLayout to binding.signingSecretEditText
         )
         val values = fields.map { (layout, input) ->
             val value = input.text.toString().trim()
@@ -172,12 +172,12 @@ class MainActivity : Activity() {
         if (values.any { it.isEmpty() }) return
         val preferences = app.preferences
         val config = DeviceConfig(values[0], values[1], values[2], values[3], preferences.loadConfig()?.clientInstanceId)
-        binding.loginButton.isEnabled = false
+        binding.connectButton.isEnabled = false
         binding.progressIndicator.show()
         scope.launch {
             val result = app.apiClient.checkConnection(config)
             binding.progressIndicator.hide()
-            binding.loginButton.isEnabled = true
+            binding.connectButton.isEnabled = true
             preferences.updateStatus(result.status)
             when (result.status) {
                 ServerConnectionStatus.ONLINE -> {
@@ -189,8 +189,8 @@ class MainActivity : Activity() {
                     app.monitoringController.start()
                 }
                 ServerConnectionStatus.AUTH_FAILED ->
-                    binding.confirmLayout.setError(result.message ?: "The server refused this device")
-                else -> binding.usernameLayout.setError(result.message ?: "The server could not be reached")
+                    binding.deviceKeyLayout.setError(result.message ?: "The server refused this device")
+                else -> binding.baseUrlLayout.setError(result.message ?: "The server could not be reached")
             }
             viewModel.reload()
         }

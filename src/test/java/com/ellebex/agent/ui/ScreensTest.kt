@@ -53,8 +53,8 @@ class ScreensTest {
     private fun mainScreen() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun MainActivity.submit(vararg values: String) = with(binding) {
-        listOf(usernameEditText, passwordEditText, confirmEditText, emailEditText).zip(values).forEach { (input, value) -> input.setText(value) }
-        loginButton.performClick()
+        listOf(baseUrlEditText, deviceIdEditText, deviceKeyEditText, signingSecretEditText).zip(values).forEach { (input, value) -> input.setText(value) }
+        connectButton.performClick()
     }
 
     @Test
@@ -72,7 +72,7 @@ class ScreensTest {
         assertTrue(app.workManager.getWorkInfosForUniqueWork("server_connection_periodic").isNotEmpty())
         assertEquals(activity.getString(R.string.monitoring_on), activity.binding.detailText.text.toString())
 
-        activity.binding.cancelButton.performClick()
+        activity.binding.stopMonitoringButton.performClick()
         shadowOf(getMainLooper()).idle()
         assertFalse(app.preferences.isMonitoringEnabled())
         assertEquals(activity.getString(R.string.monitoring_off), activity.binding.detailText.text.toString())
@@ -82,19 +82,19 @@ class ScreensTest {
     fun emptyOrRefusedEntryShowsItsError() {
         val activity = mainScreen()
         activity.submit(url, "", "key-1", "secret-1")
-        assertEquals("Required", activity.binding.passwordLayout.error)
-        assertEquals(null, activity.binding.usernameLayout.error)
+        assertEquals("Required", activity.binding.deviceIdLayout.error)
+        assertEquals(null, activity.binding.baseUrlLayout.error)
 
         activity.submit(url, "dev-1", "wrong", "secret-1")
-        waitFor { activity.binding.confirmLayout.error != null }
-        assertEquals(null, activity.binding.passwordLayout.error)
+        waitFor { activity.binding.deviceKeyLayout.error != null }
+        assertEquals(null, activity.binding.deviceIdLayout.error)
         assertEquals(ServerConnectionStatus.AUTH_FAILED, app.preferences.currentStatus)
         assertFalse(app.preferences.isAuthenticated())
         assertEquals(null, app.preferences.loadConfig())
-        assertTrue(activity.binding.loginButton.isEnabled)
+        assertTrue(activity.binding.connectButton.isEnabled)
 
         activity.submit("127.0.0.1:${backend.port}", "dev-1", "key-1", "secret-1")
-        waitFor { activity.binding.usernameLayout.error != null }
+        waitFor { activity.binding.baseUrlLayout.error != null }
         assertEquals(ServerConnectionStatus.OFFLINE, app.preferences.currentStatus)
         assertEquals(null, app.preferences.loadConfig())
     }
