@@ -42,7 +42,7 @@ class ServerConnectionWorker(
 
         // Read before updateStatus, since the alert check compares the old status with the new
         // one.
-        val previousStatus = configStore.getCurrentStatus()
+        val previousStatus = configStore.currentStatus
         val result = apiClient.checkConnection(config)
         
         val status = result.status

@@ -50,7 +50,7 @@ class ServerConnectionWorkerTest {
 
     private fun check(): Pair<Result, ServerConnectionStatus> = runBlocking {
         ServerConnectionWorker(app, workerParams(), app.preferences, app.apiClient, app.queueManager, app.statusSyncScheduler, app.connectionNotifier)
-            .doWork() to app.preferences.getCurrentStatus()
+            .doWork() to app.preferences.currentStatus
     }
 
     private fun titles() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
