@@ -21,11 +21,9 @@ public final class SideSheetEdgeStrategy extends a.a_2 {
     public final int B() {
         switch (this.edge) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = this.behavior;
-                return Math.max(0, sideSheetBehavior.v + sideSheetBehavior.w);
+                return Math.max(0, this.behavior.v + this.behavior.w);
             default:
-                SideSheetBehavior sideSheetBehavior2 = this.behavior;
-                return Math.max(0, (sideSheetBehavior2.u - sideSheetBehavior2.t) - sideSheetBehavior2.w);
+                return Math.max(0, (this.behavior.u - this.behavior.t) - this.behavior.w);
         }
     }
 
@@ -33,10 +31,9 @@ public final class SideSheetEdgeStrategy extends a.a_2 {
     public final int E() {
         switch (this.edge) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = this.behavior;
                 // The left edge result lies entirely below 0: with t=300 and w=16 this returns
                 // -316.
-                return (-sideSheetBehavior.t) - sideSheetBehavior.w;
+                return (-this.behavior.t) - this.behavior.w;
             default:
                 return this.behavior.u;
         }
@@ -111,9 +108,7 @@ public final class SideSheetEdgeStrategy extends a.a_2 {
             case 0:
                 return view.getRight() < (B() - E()) / 2;
             default:
-                int left = view.getLeft();
-                int i = this.behavior.u;
-                return left > (B() + i) / 2;
+                return view.getLeft() > (B() + this.behavior.u) / 2;
         }
     }
 
@@ -153,13 +148,9 @@ public final class SideSheetEdgeStrategy extends a.a_2 {
     public final boolean j0(View view, float f) {
         switch (this.edge) {
             case 0:
-                float abs = Math.abs(view.getLeft() + (this.behavior.s * f));
-                this.behavior.getClass();
-                return abs > 0.5f;
+                return Math.abs(view.getLeft() + (this.behavior.s * f)) > 0.5f;
             default:
-                float abs2 = Math.abs(view.getRight() + (this.behavior.s * f));
-                this.behavior.getClass();
-                return abs2 > 0.5f;
+                return Math.abs(view.getRight() + (this.behavior.s * f)) > 0.5f;
         }
     }
 
@@ -185,9 +176,8 @@ public final class SideSheetEdgeStrategy extends a.a_2 {
                 }
                 return;
             default:
-                int i3 = this.behavior.u;
-                if (i <= i3) {
-                    marginLayoutParams.rightMargin = i3 - i;
+                if (i <= this.behavior.u) {
+                    marginLayoutParams.rightMargin = this.behavior.u - i;
                     return;
                 }
                 return;
