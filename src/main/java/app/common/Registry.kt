@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModel as w0_2
 import androidx.lifecycle.z0_2
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.WorkGenerationalId
 import e1.j0_2
 import e1.m0
 import e1.r0_2
@@ -638,9 +639,9 @@ class Registry : n0.a_2, q_2, e7.o_2, p_2, y7.g_2 {
         }
     }
 
-    fun getSystemIdInfo(id: g_2): SystemIdInfo? {
-        val workSpecId = id.a
-        val generation = id.b
+    fun getSystemIdInfo(id: WorkGenerationalId): SystemIdInfo? {
+        val workSpecId = id.workSpecId
+        val generation = id.generation
         // Both placeholders are bound: work_spec_id as a string at index 1 and generation as an
         // int at index 2.
         val query = a0_2.a("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)

@@ -7,6 +7,7 @@ import androidx.lifecycle.z0_2
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.WorkGenerationalId
 import c4.p_2
 import e1.r0_2
 import e1.s_2
@@ -152,8 +153,8 @@ class RegistryTest {
     fun systemIdInfoInsertThenGet() {
         val dao = Registry(WorkDatabase_Impl(RuntimeEnvironment.getApplication()))
         dao.insertSystemIdInfo(SystemIdInfo("work", 1, 42))
-        assertEquals(SystemIdInfo("work", 1, 42), dao.getSystemIdInfo(g_2("work", 1)))
-        assertNull(dao.getSystemIdInfo(g_2("work", 0)))
+        assertEquals(SystemIdInfo("work", 1, 42), dao.getSystemIdInfo(WorkGenerationalId("work", 1)))
+        assertNull(dao.getSystemIdInfo(WorkGenerationalId("work", 0)))
     }
 
     @Test
