@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * and signals that the queue changed.
  */
 class QueueSyncCoroutine(
-    private val queueManager: QueueViewModel,
+    private val viewModel: QueueViewModel,
     private val olderThanMs: Long,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -15,9 +15,9 @@ class QueueSyncCoroutine(
      * them. The signal is emitted last.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        queueManager.dao.resetExhaustedForRedelivery(olderThanMs)
-        queueManager.queueManager.enqueueDeliveryWork(replace = true)
+        viewModel.dao.resetExhaustedForRedelivery(olderThanMs)
+        viewModel.queueManager.enqueueDeliveryWork(replace = true)
         // With no buffer, emit suspends until every current subscriber has received the signal.
-        queueManager._pendingFlow.emit(Unit)
+        viewModel._pendingFlow.emit(Unit)
     }
 }
